@@ -19,7 +19,6 @@ import com.norvinex.tc5.bean.resp.BaseResp;
 import com.norvinex.tc5.manager.net.OkHttpManager;
 import com.norvinex.tc5.utils.PreferenceUtils;
 import com.norvinex.tc5.widget.CustomToolbar;
-import com.fentatix.MoudleWidget.common.CircleProgress;
 import com.fentatix.MoudleWidget.common.CircleProgress2;
 import com.fentatix.bean.StartExamBean;
 import com.fentatix.bean.StudyPlan;
@@ -38,7 +37,7 @@ public class HaveXuexiJihuaActivity extends BaseActivity {
     @BindView(R.id.tv_class_name)
     TextView tv_class_name;
     @BindView(R.id.circle_pro_jindu)
-    CircleProgress circle_pro_jindu;
+    CircleProgress2 circle_pro_jindu;
     @BindView(R.id.circle_pro_zhengque)
     CircleProgress2 circle_pro_zhengque;
     @BindView(R.id.tv_xuewan_01)

@@ -9,7 +9,6 @@ import butterknife.internal.Utils;
 
 import com.norvinex.tc5.R;
 import com.norvinex.tc5.widget.CustomToolbar;
-import com.fentatix.MoudleWidget.common.CircleProgress;
 import com.fentatix.MoudleWidget.common.CircleProgress2;
 
 /**
@@ -35,7 +34,7 @@ public class HaveXuexiJihuaActivity_ViewBinding implements Unbinder {
         target.tv_class_name = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tv_class_name'", TextView.class);
         target.tv_ts_num = Utils.findRequiredViewAsType(source, R.id.tv_ts_num, "field 'tv_ts_num'", TextView.class);
         target.tv_tl_num = Utils.findRequiredViewAsType(source, R.id.tv_tl_num, "field 'tv_tl_num'", TextView.class);
-        target.circle_pro_jindu = Utils.findRequiredViewAsType(source, R.id.circle_pro_jindu, "field 'circle_pro_jindu'", CircleProgress.class);
+        target.circle_pro_jindu = Utils.findRequiredViewAsType(source, R.id.circle_pro_jindu, "field 'circle_pro_jindu'", CircleProgress2.class);
         target.tv_xuewan_01 = Utils.findRequiredViewAsType(source, R.id.tv_xuewan_01, "field 'tv_xuewan_01'", TextView.class);
         target.tv_xuewan_02 = Utils.findRequiredViewAsType(source, R.id.tv_xuewan_02, "field 'tv_xuewan_02'", TextView.class);
         target.circle_pro_zhengque = Utils.findRequiredViewAsType(source, R.id.circle_pro_zhengque, "field 'circle_pro_zhengque'", CircleProgress2.class);

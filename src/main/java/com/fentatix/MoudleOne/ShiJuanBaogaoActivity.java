@@ -29,7 +29,7 @@ import com.norvinex.tc5.widget.CommonListViewHolder;
 import com.norvinex.tc5.widget.CustomToolbar;
 import com.norvinex.tc5.widget.NoScrollGridView;
 import com.norvinex.tc5.widget.NoScrollListView;
-import com.norvinex.tc5.widget.ScoreRingView;
+import com.norvinex.tc5.widget.V4;
 import com.fentatix.MoudleFive.KaiTongVipActivity;
 import com.fentatix.bean.StartExamBean;
 
@@ -66,7 +66,7 @@ public class ShiJuanBaogaoActivity extends BaseActivity {
     @BindView(R.id.tv_kecheng_nums)
     TextView tv_kecheng_nums;
     @BindView(R.id.progress)
-    ScoreRingView progress;
+    V4 progress;
 
     Map<String, List<StartExamBean.StlistBean>> doneRecord = new LinkedHashMap<>();
     private BaseAdapter adapter = null;

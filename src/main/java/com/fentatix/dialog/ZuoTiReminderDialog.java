@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.norvinex.tc5.R;
 import com.norvinex.tc5.utils.StringUtils;
-import com.norvinex.tc5.widget.QuestionRingView;
+import com.norvinex.tc5.widget.V2;
 import com.fentatix.bean.PaperStatic;
 
 /**
@@ -32,7 +32,7 @@ public class ZuoTiReminderDialog {
 
         TextView tv_title = view.findViewById(R.id.tv_title);
         TextView tv_title1 = view.findViewById(R.id.tv_title1);
-        QuestionRingView progress_view = view.findViewById(R.id.progress);
+        V2 progress_view = view.findViewById(R.id.progress);
         TextView tv_shuoming = view.findViewById(R.id.tv_shuoming);
         TextView tv_zhengque_nums = view.findViewById(R.id.tv_zhengque_nums);
         TextView tv_error_nums = view.findViewById(R.id.tv_error_nums);

@@ -391,7 +391,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             userId = user.getUserid();
             username = user.username;
         }
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         String iden = getDeviceToken();
         map.put("iden", iden);
         map.put("username", username);
@@ -426,7 +426,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             userId = user.getUserid();
             username = user.username;
         }
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         String iden = getDeviceToken();
         map.put("iden", iden);
         String appType = "206";
@@ -451,7 +451,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     //检测是否有知识点 并记录应用类型
     public void checkAppType(String cid,String sid,String tid) {
-        Map<String,Object> map = new HashMap<>();
+        Map<String,String> map = new HashMap<>();
         map.put("cid",cid);
         map.put("sid",sid);
         map.put("tid",tid);

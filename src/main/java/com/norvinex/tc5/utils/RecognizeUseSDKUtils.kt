@@ -40,10 +40,10 @@ class RecognizeUseSDKUtils {
                 .doPost(Constant.BASE_URL + "ask/RecogUseSDK", params, object : OkHttpManager.ResultCallback<String>() {
                     // Failures are ignored, so the previously stored value, or null from
                     // getRecognize, stays in effect.
-                    override fun onError(request: Request?, e: Exception?) {
+                    override fun onError(msg: String?, code: String?, e: Exception?) {
                     }
 
-                    override fun onResponse(response: String?) {
+                    override fun onSuccess(response: String?) {
                         // 保存配置供 getRecognize 读取
                         if (!response.isNullOrEmpty()) {
                             // The raw response is stored unparsed; getRecognize parses it later,
@@ -89,10 +89,10 @@ class RecognizeUseSDKUtils {
                 .doPost(Constant.BASE_URL + "ask/TencentOcr", params, object : OkHttpManager.ResultCallback<String>() {
                     // On failure successBlock is never called, so callers get no signal and must
                     // not wait on it.
-                    override fun onError(request: Request?, e: Exception?) {
+                    override fun onError(msg: String?, code: String?, e: Exception?) {
                     }
 
-                    override fun onResponse(response: String?) {
+                    override fun onSuccess(response: String?) {
                         // A null response is dropped silently; an empty string still reaches
                         // successBlock.
                         if (response != null) {

@@ -522,7 +522,7 @@ public class PaperSubjectBean implements Parcelable {
         analyses = in.readString();
         WYanalyses = in.readString();
         userAnswerStr = in.readString();
-        userAnswerList = (SparseArray<String>) in.readSparseArray(String.class.getClassLoader());
+        userAnswerList = in.readSparseArray(String.class.getClassLoader());
         isDone = (Integer) in.readValue(Integer.class.getClassLoader());
         isRight = (Integer) in.readValue(Integer.class.getClassLoader());
         type_gx = (Integer) in.readValue(Integer.class.getClassLoader());

@@ -97,7 +97,7 @@ public class PruchesSuccessActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_modify_pwd://修改密码
-                Intent intent = new Intent(PruchesSuccessActivity.this, ModifyPwdActivity.class);
+                Intent intent = new Intent(PruchesSuccessActivity.this, com.fentatix.MoudleFive.XiuGaiPwdActivity.class);
                 intent.putExtra("user", userd);
                 startActivity(intent);
                 // This screen closes after opening the password change, so back does not return to

@@ -83,7 +83,7 @@ public class WodeKcBijiActivity extends BaseActivity implements XListView.IXList
         showProgress();
         Map<String, String> params = new HashMap<>();
         String key = getDeviceToken();
-        int userid = 0;
+        long userid = 0;
         String username = "";
         // Missing user falls back to userid 0 and an empty username, so the request is still sent
         // rather than skipped.
@@ -234,7 +234,7 @@ public class WodeKcBijiActivity extends BaseActivity implements XListView.IXList
         showProgress();
         Map<String, String> params = new HashMap<>();
         String key = getDeviceToken();
-        int userid = 0;
+        long userid = 0;
         String username = "";
         StorageUser user_2 = BaseApplication.getAppContext().getUser_2();
         if (null != user_2) {
@@ -288,7 +288,7 @@ public class WodeKcBijiActivity extends BaseActivity implements XListView.IXList
         showProgress();
         Map<String, String> params = new HashMap<>();
         String key = getDeviceToken();
-        int userid = 0;
+        long userid = 0;
         String username = "";
         StorageUser user_2 = BaseApplication.getAppContext().getUser_2();
         if (null != user_2) {

@@ -1,0 +1,132 @@
+package com.fentatix.MoudleFive;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fentatix.MoudleOne.CuoTiChongzuoActivity;
+import com.fentatix.bean.CollectLore;
+import com.norvinex.tc5.Constant;
+import com.norvinex.tc5.R;
+import com.norvinex.tc5.base.BaseActivity;
+import com.norvinex.tc5.bean.resp.BaseResp;
+import com.norvinex.tc5.manager.net.OkHttpManager;
+import com.norvinex.tc5.utils.PreferenceUtils;
+import com.norvinex.tc5.widget.CommonListViewAdapter;
+import com.norvinex.tc5.widget.CommonListViewHolder;
+import com.norvinex.tc5.widget.CustomToolbar;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 错题重做: the wrong-question count of each category (BaDaYuan/GetUserMyCuoItems). Opened with the
+ * extras "loid" and "tagname" it lists that one category, otherwise the three of WodeCuotiActivity.
+ * A category with wrong questions opens the redo screen in wrong-question mode.
+ */
+public class WodeCuotiListActivity extends BaseActivity {
+    private static final String[] LOIDS = {"4977", "109427", "109423"};
+    private static final String[] NAMES = {"语法", "句子翻译", "阅读选择题"};
+    private final List<String[]> rows = new ArrayList<>();
+    private final Map<Integer, Integer> counts = new HashMap<>();
+    private CommonListViewAdapter<String[]> adapter;
+
+    @Override
+    public int getContentView() {
+        return R.layout.activity_wode_cuoti_list;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CustomToolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setNavigationOnClickListener(v -> finish());
+        String loid = getIntent().getStringExtra("loid");
+        if (TextUtils.isEmpty(loid)) {
+            for (int i = 0; i < LOIDS.length; i++) {
+                rows.add(new String[]{LOIDS[i], NAMES[i]});
+            }
+        } else {
+            rows.add(new String[]{loid, getIntent().getStringExtra("tagname")});
+            ((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("tagname"));
+        }
+        adapter = new CommonListViewAdapter<String[]>(mContext, rows, R.layout.item_wode_cuoti_list) {
+            @Override
+            public void convert(CommonListViewHolder holder, String[] item, int position) {
+                Integer count = counts.get(Integer.parseInt(item[0]));
+                holder.setText(R.id.tv_name, item[1]);
+                holder.setText(R.id.tv_count, (count == null ? 0 : count) + "题");
+            }
+        };
+        ListView listView = findViewById(R.id.lv_cuoti);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener((parent, view, position, id) -> {
+            Integer count = counts.get(Integer.parseInt(rows.get(position)[0]));
+            if (count == null || count == 0) {
+                toast("暂无错题");
+                return;
+            }
+            Intent intent = new Intent(mContext, CuoTiChongzuoActivity.class);
+            intent.putExtra("pageType", CuoTiChongzuoActivity.PAGE_ERROR_SUBJECT);
+            startActivity(intent);
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Counts change after a redo, so they are fetched on every return.
+        getDatas();
+    }
+
+    private void getDatas() {
+        StringBuilder loids = new StringBuilder();
+        for (String[] row : rows) {
+            loids.append(loids.length() == 0 ? "" : ",").append(row[0]);
+        }
+        showProgress();
+        String iden = getDeviceToken();
+        String userid = user != null ? String.valueOf(user.getUserid()) : "0";
+        String cid = String.valueOf(PreferenceUtils.get("subject_cid", ""));
+        String sid = String.valueOf(PreferenceUtils.get("subject_sid", ""));
+        String tid = String.valueOf(PreferenceUtils.get("subject_tid", ""));
+        cid = TextUtils.isEmpty(cid) ? "0" : cid;
+        sid = TextUtils.isEmpty(sid) ? "0" : sid;
+        tid = TextUtils.isEmpty(tid) ? "0" : tid;
+        Map<String, String> params = new HashMap<>();
+        params.put("userid", userid);
+        params.put("username", user != null ? String.valueOf(user.getUsername()) : "");
+        params.put("iden", iden);
+        params.put("cid", cid);
+        params.put("sid", sid);
+        params.put("tid", tid);
+        params.put("loids", loids.toString());
+        params.put("token", getParamSign(userid, cid, sid, tid, iden));
+        params.put("type", getDeviceModel());
+        params.put("GlobalAppType", "206");
+        okManager.doPost(Constant.BASE_URL + "BaDaYuan/GetUserMyCuoItems", params, new OkHttpManager.ResultCallback<BaseResp<List<CollectLore>>>() {
+            @Override
+            public void onError(String msg, String code, Exception e) {
+                hideProgress();
+                toast(msg, R.drawable.toast_error);
+            }
+
+            @Override
+            public void onSuccess(BaseResp<List<CollectLore>> response) {
+                hideProgress();
+                counts.clear();
+                if (response.data != null) {
+                    for (CollectLore lore : response.data) {
+                        counts.put(lore.getLoid(), lore.getCounts());
+                    }
+                }
+                adapter.notifyDataSetChanged();
+            }
+        });
+    }
+}

@@ -1,0 +1,6 @@
+package com.norvinex.tc5.bean.exam;
+
+public class ExamPaperDetailWrapper {
+
+    public ExamPaperDetail paper;
+}

@@ -1,0 +1,6 @@
+package com.norvinex.tc5.bean.exam;
+
+public class TikuSingleExamWrapper {
+
+    public TikuSingleExam info;
+}

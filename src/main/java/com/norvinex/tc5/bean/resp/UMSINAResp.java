@@ -1,0 +1,25 @@
+package com.norvinex.tc5.bean.resp;
+
+import java.io.Serializable;
+
+/**
+ * The Weibo user info from Umeng's login.
+ */
+public class UMSINAResp implements Serializable {
+
+    private String uid;
+    private String access_token;
+    private String profile_image_url;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getAccess_token() {
+        return access_token;
+    }
+
+    public String getProfile_image_url() {
+        return profile_image_url;
+    }
+}

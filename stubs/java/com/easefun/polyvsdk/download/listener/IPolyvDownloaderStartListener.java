@@ -1,0 +1,6 @@
+// Stand-in for the Polyv SDK downloader listeners; see README.
+package com.easefun.polyvsdk.download.listener;
+
+public interface IPolyvDownloaderStartListener {
+    void onStart();
+}

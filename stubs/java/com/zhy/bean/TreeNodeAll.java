@@ -1,0 +1,13 @@
+// Stand-in for the tree adapter module (com.zhy): marks the field holding the number of questions
+// of the node; read by reflection in TreeHelper. See README.
+package com.zhy.bean;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.FIELD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface TreeNodeAll {
+}
