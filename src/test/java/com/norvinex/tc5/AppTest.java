@@ -3,8 +3,13 @@ package com.norvinex.tc5;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.fentatix.MoudleFive.LoginPwdActivity;
+import com.norvinex.tc5.base.BaseApplication;
 
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
@@ -15,6 +20,15 @@ import stubserver.ReplacementServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static final ReplacementServer server = ReplacementServer.get();
+
+    /** Logs in through the app's password login screen, as a user would; returns when the app holds the user. */
+    public static void login(String phone, String password) {
+        LoginPwdActivity a = Robolectric.buildActivity(LoginPwdActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) a.findViewById(R.id.et_pwd)).setText(password);
+        a.findViewById(R.id.tv_login).performClick();
+        waitFor("login of " + phone, () -> BaseApplication.getAppContext().isUserLogin());
+    }
 
     /** Runs the main looper (where the app's server replies arrive) until the condition holds; fails after 10 s. */
     public static void waitFor(String what, BooleanSupplier condition) {
