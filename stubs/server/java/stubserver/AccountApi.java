@@ -48,9 +48,8 @@ public class AccountApi {
         server.on("user/Com_RetPassword.ashx", this::resetCheck);
         server.on("user/Com_UpdatePwdNewSet.ashx", this::resetSet);
         server.on("user/UpdatePwd.ashx", this::changePassword);
-        server.on("user/ThirdRegister.ashx", r -> userInfo(bind(register(r), r)));
-        server.on("user/ThirdLogin.ashx", r -> loggedIn(bind(checked(r), r)));
-        server.on("user/OAuthLogin.ashx", this::oauthLogin);
+        server.on("user/ThirdRegister.ashx", r -> userInfo(bind(register(unbound(r)), r)));
+        server.on("user/ThirdLogin.ashx", r -> loggedIn(bind(checked(unbound(r)), r)));
         server.on("user/GetH5XieYiPath", this::pagePath);
         for (Map.Entry<String, JsonElement> e : conf.getAsJsonObject("pages").entrySet()) {
             JsonObject page = e.getValue().getAsJsonObject();
@@ -151,12 +150,15 @@ public class AccountApi {
         return null;
     }
 
-    /** Binds the third-party account (thirdtype, openid) to the user; one user per third-party account. */
-    private JsonObject bind(JsonObject u, Req r) throws Fail {
-        String key = "third" + r.p("thirdtype");
+    /** The third-party account (thirdtype, openid) of the request must be bound to no user yet. */
+    private Req unbound(Req r) throws Fail {
         if (r.p("openid").isEmpty()) throw new Fail("1", "第三方账号信息有误");
-        if (byThird(key, r.p("openid")) != null) throw new Fail("1", "该第三方账号已绑定其他账号");
-        u.addProperty(key, r.p("openid"));
+        if (byThird("third" + r.p("thirdtype"), r.p("openid")) != null) throw new Fail("1", "该第三方账号已绑定其他账号");
+        return r;
+    }
+
+    private JsonObject bind(JsonObject u, Req r) {
+        u.addProperty("third" + r.p("thirdtype"), r.p("openid"));
         return u;
     }
 
@@ -166,15 +168,6 @@ public class AccountApi {
             if (u.has(key) && u.get(key).getAsString().equals(openid)) return u;
         }
         return null;
-    }
-
-    /** Login by a bound third-party account; CodeID 106 when it is bound to no user yet. */
-    private Object oauthLogin(Req r) throws Fail {
-        JsonObject u = byThird("third" + r.p("thirdtype"), r.p("openid"));
-        if (u == null) throw new Fail("106", "该账号尚未绑定");
-        JsonObject data = loggedIn(u);
-        data.getAsJsonObject("user").add("userpwd", u.get("pass"));
-        return data;
     }
 
     /** The URL of an agreement page by its file name (RegisterNote, Privacy, MemberNote, ReportComplaint...). */
@@ -257,6 +250,18 @@ public class AccountApi {
     public synchronized String smsCode(String phone) {
         String[] c = codes.get(phone);
         return c == null ? null : c[0];
+    }
+
+    /** The stored password (md5; "" for an account made by code login) of the phone's user, or null if none. */
+    public synchronized String passwordOf(String phone) {
+        JsonObject u = byName(phone);
+        return u == null ? null : u.get("pass").getAsString();
+    }
+
+    /** The phone of the user that the third-party account (1 Weibo, 2 QQ, 4 WeChat) is bound to, or null. */
+    public synchronized String boundTo(int thirdtype, String openid) {
+        JsonObject u = byThird("third" + thirdtype, openid);
+        return u == null ? null : u.get("username").getAsString();
     }
 
     /** Lets the code sent to the phone run out, as if its time had passed. */
