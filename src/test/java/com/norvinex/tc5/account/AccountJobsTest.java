@@ -21,6 +21,7 @@ import com.norvinex.tc5.base.BaseApplication;
 import com.norvinex.tc5.bean.StorageUser;
 import com.norvinex.tc5.engine.VipChecker;
 import com.norvinex.tc5.features.personal.PersonalInfoActivity;
+import com.norvinex.tc5.receiver.MultiDeviceLoginReceiver;
 import com.norvinex.tc5.utils.NativeClass;
 import com.norvinex.tc5.utils.PreferenceUtils;
 import com.norvinex.tc5.widget.CacheUtils;
@@ -160,6 +161,7 @@ public class AccountJobsTest extends AccountTest {
         server.accounts.createUser(phone, "Abcd1234", "小孙");
         login(phone, "Abcd1234");
         loginElsewhere(phone, "Abcd1234");
+        MultiDeviceLoginReceiver.isOnShowing = false; // as in a new process, whatever earlier tests left
         MainNewActivity main = meTab();
         waitFor("re-login dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog d = ShadowDialog.getLatestDialog();
