@@ -1,5 +1,5 @@
 // Stand-in for Umeng social login (com.umeng.socialize.UMShareAPI): no platform client or
-// sign-in service is reachable, so a request for user info reports onStart then onError; deleting
+// sign-in service is reachable, so a request for user info says so in a toast and reports onStart then onError; deleting
 // a grant succeeds, since none is ever held. Nothing is granted. See README.
 package com.umeng.socialize;
 
@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -47,11 +48,13 @@ public class UMShareAPI {
         });
     }
 
-    public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
+    public void getPlatformInfo(final Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 listener.onStart(platform);
+                // as the SDK does when the platform's client is missing, it tells the user
+                Toast.makeText(activity, "授权失败：未安装客户端", Toast.LENGTH_SHORT).show();
                 listener.onError(platform, ACTION_GET_PROFILE,
                         new UnsupportedOperationException("sign-in with " + platform + " unavailable: no client or service"));
             }

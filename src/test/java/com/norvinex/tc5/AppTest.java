@@ -6,8 +6,11 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.fentatix.MoudleFive.LoginPwdActivity;
+import com.fentatix.MoudlePublic.FragmentManagerNew;
+import com.norvinex.tc5.receiver.MultiDeviceLoginReceiver;
 import com.norvinex.tc5.base.BaseApplication;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +23,13 @@ import stubserver.ReplacementServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static final ReplacementServer server = ReplacementServer.get();
+
+    /** Each test is a fresh process for the app's static state that outlives an Activity. */
+    @Before
+    public void freshProcess() {
+        FragmentManagerNew.clear();
+        MultiDeviceLoginReceiver.isOnShowing = false;
+    }
 
     /** Logs in through the app's password login screen, as a user would; returns when the app holds the user. */
     public static void login(String phone, String password) {

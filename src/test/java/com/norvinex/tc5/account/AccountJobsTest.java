@@ -29,7 +29,7 @@ import com.norvinex.tc5.widget.CacheUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The account jobs, each from the Me tab or the screen that opens them, against the replacement server. */
 public class AccountJobsTest extends AccountTest {
@@ -161,7 +161,6 @@ public class AccountJobsTest extends AccountTest {
         server.accounts.createUser(phone, "Abcd1234", "小孙");
         login(phone, "Abcd1234");
         loginElsewhere(phone, "Abcd1234");
-        MultiDeviceLoginReceiver.isOnShowing = false; // as in a new process, whatever earlier tests left
         MainNewActivity main = meTab();
         waitFor("re-login dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog d = ShadowDialog.getLatestDialog();
@@ -177,7 +176,7 @@ public class AccountJobsTest extends AccountTest {
     public void wechatLoginReportsTheSignInFailure() {
         LoginWeixinActivity weixin = Robolectric.buildActivity(LoginWeixinActivity.class).setup().get();
         tap(weixin, R.id.iv_weixin);
-        assertTrue(ShadowLog.getLogsForTag("LogUtil").stream().anyMatch(l -> l.msg.startsWith("授权失败")));
+        assertEquals("授权失败：未安装客户端", ShadowToast.getTextOfLatestToast());
         assertFalse(app().isUserLogin());
         assertNull(shadowOf(weixin).getNextStartedActivity());
         tap(weixin, R.id.tv_login_pwd);

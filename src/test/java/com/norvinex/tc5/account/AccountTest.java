@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.fentatix.MoudlePublic.FragmentManagerNew;
 import com.fentatix.MoudlePublic.MainNewActivity;
 import com.norvinex.tc5.AppTest;
 import com.norvinex.tc5.R;
@@ -41,7 +40,6 @@ public abstract class AccountTest extends AppTest {
         PreferenceUtils.put("subject_cid", "21");
         PreferenceUtils.put("subject_sid", "282");
         PreferenceUtils.put("subject_tid", "2821");
-        FragmentManagerNew.clear(); // a new process starts with an empty tab pool
         main = Robolectric.buildActivity(MainNewActivity.class).setup();
         tap(main.get(), R.id.rb_wd);
         return main.get();
