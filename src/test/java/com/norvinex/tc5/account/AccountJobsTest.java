@@ -21,7 +21,6 @@ import com.norvinex.tc5.base.BaseApplication;
 import com.norvinex.tc5.bean.StorageUser;
 import com.norvinex.tc5.engine.VipChecker;
 import com.norvinex.tc5.features.personal.PersonalInfoActivity;
-import com.norvinex.tc5.receiver.MultiDeviceLoginReceiver;
 import com.norvinex.tc5.utils.NativeClass;
 import com.norvinex.tc5.utils.PreferenceUtils;
 import com.norvinex.tc5.widget.CacheUtils;
