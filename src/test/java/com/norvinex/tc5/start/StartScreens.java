@@ -1,0 +1,117 @@
+package com.norvinex.tc5.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fentatix.MoudlePublic.AccessActivity;
+import com.fentatix.MoudlePublic.MainNewActivity;
+import com.norvinex.tc5.AppTest;
+import com.norvinex.tc5.R;
+import com.norvinex.tc5.utils.PreferenceUtils;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Test support of the start area: activities started here are destroyed after each test (the app keeps static pools). */
+public abstract class StartScreens extends AppTest {
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @After
+    public void destroyStarted() {
+        for (int i = started.size() - 1; i >= 0; i--) started.get(i).pause().stop().destroy();
+        started.clear();
+    }
+
+    <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        started.add(c);
+        return c.setup().get();
+    }
+
+    <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent());
+    }
+
+    /** Starts the activity that `from` asked for, which must be of class cls. */
+    <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " started nothing", next);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return start(cls, next);
+    }
+
+    static void passTime(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The main screen of a returning user who chose this exam level (a later start), once the home tab shows its courses. */
+    MainNewActivity mainWithLevel(String tid, String tname) {
+        PreferenceUtils.put("IS_FIRST_START", true);
+        PreferenceUtils.put("subject_tid", tid);
+        PreferenceUtils.put("subject_name", tname);
+        AccessActivity access = start(AccessActivity.class);
+        passTime(2000);
+        MainNewActivity main = follow(access, MainNewActivity.class);
+        waitFor("home courses", () -> ((ViewGroup) main.findViewById(R.id.fragment2_grid)).getChildCount() > 0);
+        return main;
+    }
+
+    static Dialog showingDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The texts of the visible TextViews under v, in layout order. */
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** The visible TextView under v showing exactly this text. */
+    static TextView withText(View v, String text) {
+        TextView t = find(v, text);
+        assertNotNull("no view shows " + text + " in " + texts(v), t);
+        return t;
+    }
+
+    /** The enclosing view with this id (a list row) of the TextView under v that shows the text. */
+    static View rowOf(View v, String text, int id) {
+        View row = withText(v, text);
+        while (row.getId() != id) row = (View) row.getParent();
+        return row;
+    }
+
+    private static TextView find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = find(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
+    }
+}
