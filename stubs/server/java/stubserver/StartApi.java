@@ -163,7 +163,7 @@ public class StartApi {
         return new Raw("image/png", png.toByteArray());
     }
 
-    /** The courses of the requested class ("0" ids match all) and course type whose title holds the keyword. */
+    /** The courses of the requested class and course type whose title holds the keyword. */
     private List<JsonObject> courses(Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : server.data.getAsJsonObject("courses").getAsJsonArray("list")) {
@@ -177,8 +177,9 @@ public class StartApi {
         return out;
     }
 
+    /** An id of 0 in the request, or none on the entry, matches all. */
     private static boolean matches(Req r, JsonObject c, String id) {
-        return r.i(id, 0) == 0 || r.i(id, 0) == c.get(id).getAsInt();
+        return r.i(id, 0) == 0 || !c.has(id) || r.i(id, 0) == c.get(id).getAsInt();
     }
 
     /** The free lessons of those courses, each with its course's fields. */

@@ -59,7 +59,7 @@ public class FirstStartTest extends StartScreens {
         waitFor("home courses", () -> texts(main.findViewById(R.id.fragment2_grid)).contains("市政实务精讲班"));
         assertTrue(texts(main.findViewById(R.id.fragment2_grid)).contains("第一讲 城镇道路工程结构"));
         assertEquals("市政公用工程", ((TextView) main.findViewById(R.id.tv_title)).getText().toString());
-        assertTrue(texts(main.findViewById(R.id.listview)).contains("城镇道路工程"));
+        waitFor("knowledge points of the level", () -> texts(main.findViewById(R.id.listview)).contains("城镇道路工程"));
     }
 
     @Test

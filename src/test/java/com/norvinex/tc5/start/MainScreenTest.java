@@ -60,7 +60,7 @@ public class MainScreenTest extends StartScreens {
     public void noUpdateIsOfferedWithoutANewerVersionOrWithoutStoragePermission() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         mainWithLevel("2821", "建筑工程");
-        passTime(100);
+        settle();
         assertFalse(ShadowDialog.getLatestDialog() instanceof DownloadProgressDialog);
         destroyStarted();
 
@@ -68,7 +68,7 @@ public class MainScreenTest extends StartScreens {
         StartApi.get().publishVersion(371, "修复已知问题", 0);
         try {
             mainWithLevel("2821", "建筑工程");
-            passTime(100);
+            settle();
             assertFalse(ShadowDialog.getLatestDialog() instanceof DownloadProgressDialog);
         } finally {
             StartApi.get().publishVersion(370, "", 0);

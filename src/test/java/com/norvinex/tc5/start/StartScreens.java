@@ -55,6 +55,12 @@ public abstract class StartScreens extends AppTest {
         return start(cls, next);
     }
 
+    /** Lets replies that may still come arrive (for checks that something did not happen). */
+    static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitFor("500 ms", () -> System.currentTimeMillis() > end);
+    }
+
     static void passTime(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -79,15 +85,22 @@ public abstract class StartScreens extends AppTest {
     /** The texts of the visible TextViews under v, in layout order. */
     static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
-        collect(v, out);
+        collect(v, View.NO_ID, out);
         return out;
     }
 
-    private static void collect(View v, List<String> out) {
+    /** The texts of the visible TextViews with this id (e.g. the row titles) under v, in layout order. */
+    static List<String> texts(View v, int id) {
+        List<String> out = new ArrayList<>();
+        collect(v, id, out);
+        return out;
+    }
+
+    private static void collect(View v, int id, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof TextView && (id == View.NO_ID || v.getId() == id)) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
         }
     }
 

@@ -42,13 +42,14 @@ public class TabsTest extends StartScreens {
     public void homeShowsTheBannerTilesCoursesAndKnowledgePointsOfTheChosenLevel() {
         MainNewActivity main = mainWithLevel("2821", "建筑工程");
         assertEquals("建筑工程", ((TextView) main.findViewById(R.id.tv_title)).getText().toString());
-        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.fragment1_banner)).getChildAt(0);
+        ViewPager banner = banner(main);
         assertEquals(2, banner.getAdapter().getCount());
         assertEquals(Arrays.asList("模拟考场", "快速练习", "错题重做", "试题收藏"), texts(main.findViewById(R.id.fragment1_grid)));
         View grid = main.findViewById(R.id.fragment2_grid);
         assertEquals(Arrays.asList("", "第一讲 建筑构造要求", "1260人已参加", "免费", "1320分钟", "建筑实务精讲班", "1260人已参加", "298.0元"),
                 texts(grid));
-        List<String> lores = texts(main.findViewById(R.id.listview));
+        waitFor("knowledge points", () -> texts(main.findViewById(R.id.listview)).size() > 0);
+        List<String> lores = texts(main.findViewById(R.id.listview), R.id.tv_name);
         assertTrue(lores.containsAll(Arrays.asList("建设工程法规及相关知识", "建设工程基本法律知识", "专业工程管理与实务")));
         assertFalse(lores.contains("市政公用工程管理与实务"));
 
@@ -56,6 +57,12 @@ public class TabsTest extends StartScreens {
         assertEquals(3001, next(main, KechengDetailActivity.class).getIntExtra("shipinid", 0));
         rowOf(main.findViewById(R.id.fragment1_grid), "快速练习", R.id.fl_parent).performClick();
         next(main, LoginWeixinActivity.class);
+    }
+
+    private static ViewPager banner(MainNewActivity main) {
+        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.fragment1_banner)).getChildAt(0);
+        waitFor("the banner", () -> banner.getAdapter() != null);
+        return banner;
     }
 
     @Test
@@ -70,8 +77,7 @@ public class TabsTest extends StartScreens {
         JsonObject ad = server.data.getAsJsonObject("start").getAsJsonArray("ads").get(0).getAsJsonObject();
         int clicks = ad.has("clicks") ? ad.get("clicks").getAsInt() : 0;
         MainNewActivity main = mainWithLevel("2821", "建筑工程");
-        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.fragment1_banner)).getChildAt(0);
-        banner.getChildAt(0).performClick();
+        banner(main).getChildAt(0).performClick();
         waitFor("the ad page", () -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(server.baseUrl + "ad/11.html", next(main, WebActivity.class).getStringExtra("url"));
         assertEquals(clicks + 1, ad.get("clicks").getAsInt());
@@ -81,11 +87,14 @@ public class TabsTest extends StartScreens {
     public void coursesTabShowsFreeTrialsCoursesAndPagedRecommendations() {
         MainNewActivity main = mainWithLevel("2821", "建筑工程");
         main.findViewById(R.id.rb_kc).performClick();
-        assertEquals(Arrays.asList("第一讲 建筑构造要求", "第二讲 结构设计与构造", "2023年真题解析（一）"),
-                texts(main.findViewById(R.id.kecheng_listview)).stream().filter(t -> t.contains("讲") || t.contains("解析")).toList());
-        assertTrue(texts(main.findViewById(R.id.kecheng_listview1)).containsAll(Arrays.asList(
-                "二级建造师建筑工程管理与实务精讲班", "查看详情", "二级建造师建设工程法规真题解析班", "免费试听")));
         ListView list = main.findViewById(R.id.fragment_kecheng_xlistview);
+        waitFor("the course lists", () -> titles(list).size() == 3
+                && texts(main.findViewById(R.id.kecheng_listview)).size() > 0 && texts(main.findViewById(R.id.kecheng_listview1)).size() > 0);
+        assertEquals(Arrays.asList("第一讲 建筑构造要求", "第二讲 结构设计与构造", "2023年真题解析（一）"),
+                texts(main.findViewById(R.id.kecheng_listview), R.id.tv_name));
+        assertEquals(Arrays.asList("二级建造师建筑工程管理与实务精讲班", "二级建造师建设工程法规真题解析班"),
+                texts(main.findViewById(R.id.kecheng_listview1), R.id.tv_name));
+        assertEquals(Arrays.asList("查看详情", "免费试听"), texts(main.findViewById(R.id.kecheng_listview1), R.id.tv_detail));
         assertEquals(Arrays.asList("二级建造师施工管理考点串讲", "二级建造师建筑实务案例专题", "二级建造师零基础入门课"), titles(list));
         assertEquals(View.GONE, main.findViewById(R.id.rl_nodata_kc).getVisibility());
 
