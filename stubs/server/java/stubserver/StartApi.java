@@ -36,9 +36,6 @@ public class StartApi {
         start.add("operations", new JsonArray());
         start.add("buttonClicks", new JsonArray());
         server.on("user/GetProtocolTip", r -> protocolTip());
-        for (String page : start.getAsJsonObject("pages").keySet()) {
-            server.on("xieyi/" + page + ".html", r -> page(page));
-        }
         server.on("BaDaYuan/BDY_HomeIndexNew.ashx", this::levels);
         server.on("VersionUpdate/GetAndoridUpdateInfo", r -> version());
         server.on("ask/RecogUseSDK", r -> new Raw("application/json; charset=utf-8",
@@ -67,17 +64,12 @@ public class StartApi {
         JsonArray links = new JsonArray();
         for (JsonElement e : p.remove("links").getAsJsonArray()) {
             JsonObject l = e.getAsJsonObject().deepCopy();
-            l.addProperty("xieyipath", server.baseUrl + "xieyi/" + l.remove("page").getAsString() + ".html");
+            // the agreement pages that AccountApi serves for user/GetH5XieYiPath
+            l.addProperty("xieyipath", server.baseUrl + "H5/XieYi/" + l.remove("page").getAsString() + ".html");
             links.add(l);
         }
         p.add("linklist", links);
         return p;
-    }
-
-    private Raw page(String name) {
-        JsonObject p = start.getAsJsonObject("pages").getAsJsonObject(name);
-        return Raw.html("<html><head><meta charset=\"utf-8\"><title>" + p.get("title").getAsString() + "</title></head><body><h3>"
-                + p.get("title").getAsString() + "</h3>" + p.get("body").getAsString() + "</body></html>");
     }
 
     /** The second-level classes under the requested cid ("0": all), each with its third-level classes. */
