@@ -1,10 +1,13 @@
 // Stand-in for CameraKit's CameraView (com.wonderkiln.camerakit): there is no camera here, so
-// start() and captureImage() report a CameraKitError to the listeners; the flash setting is kept.
+// start() and captureImage() report a CameraKitError to the listeners and the preview area says so;
+// the flash setting is kept.
 // See README.
 package com.wonderkiln.camerakit;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.TextView;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -46,6 +49,13 @@ public class CameraView extends FrameLayout {
     }
 
     private void reportNoCamera(String message) {
+        if (getChildCount() == 0) {
+            TextView tv = new TextView(getContext());
+            tv.setText("没有可用的相机");
+            tv.setTextColor(0xFFFFFFFF);
+            tv.setGravity(Gravity.CENTER);
+            addView(tv, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
         final CameraKitError error = new CameraKitError(new IllegalStateException(message));
         post(new Runnable() {
             @Override

@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import com.fentatix.MoudlePublic.MainNewActivity;
 import com.google.gson.JsonObject;
 import com.norvinex.tc5.AppTest;
 import com.norvinex.tc5.R;
+import com.norvinex.tc5.base.BaseApplication;
 import com.norvinex.tc5.features.question.CutImageActivity;
 import com.norvinex.tc5.features.question.SearchActivity;
 import com.norvinex.tc5.widget.cropper.CropImageActivity;
@@ -88,6 +90,7 @@ abstract class SearchTestBase extends AppTest {
     /** The home tab's search bar opens SouTiActivity. */
     static SouTiActivity openSouTiFromHome() {
         FragmentManagerNew.clear(); // a new process: no tab fragments of an earlier test's home screen
+        BaseApplication.getAppContext().pickupUserState(); // as the app's start (AccessActivity) does
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
         main.findViewById(R.id.rl_search).performClick();
         return start(SouTiActivity.class, next(main));
@@ -165,10 +168,18 @@ abstract class SearchTestBase extends AppTest {
         shadowOf(from).receiveResult(request.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
-    /** The cropper the screen started: its frame is kept ("确定"), then the cutter's "完成"; both results go back. */
-    static void cropAndCut(Activity screen) {
+    /**
+     * The cropper the screen started (given the picked file when it asks the gallery for one): its frame is kept
+     * ("确定"), then the cutter's "完成"; both results go back to the screen.
+     */
+    static void cropAndCut(Activity screen, File picked) {
         IntentForResult cropRequest = shadowOf(screen).getNextStartedActivityForResult();
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropRequest.intent).setup().get();
+        if (picked != null) {
+            IntentForResult pick = shadowOf(crop).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+            shadowOf(crop).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        }
         clickText(crop.getWindow().getDecorView(), "确定");
         returnResult(screen, cropRequest, crop);
         IntentForResult cutRequest = shadowOf(screen).getNextStartedActivityForResult();
@@ -184,7 +195,7 @@ abstract class SearchTestBase extends AppTest {
         v.performClick();
     }
 
-    private static View findText(View v, String text) {
+    static View findText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -195,9 +206,18 @@ abstract class SearchTestBase extends AppTest {
         return null;
     }
 
-    /** The dialog on top, once it is there. */
-    static Dialog dialog() {
-        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
+    static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view showing this text in the dialog on top, once that dialog shows it. */
+    static void clickInDialog(String text) {
+        waitFor("a dialog showing " + text, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    static boolean shows(View root, String text) {
+        return findText(root, text) != null;
     }
 }

@@ -966,16 +966,13 @@ public class QuestionDetailActivity extends ActivityRecog {
                         }
                         String needSearchWord = strorcResult.trim();
                         keyList.add(needSearchWord);
-                        // In this branch an empty result does not count toward the jump, even
-                        // though searchSize was already incremented. A batch therefore reaches
-                        // jump2Search only through a callback whose own text is non-empty, or
-                        // through onError.
-                        if (searchSize == pathSize) {
-                            searchSize = 0;
-                            jump2Search(1);
-                        }
                     } else {
                         PhoneUtils.toast(mContext, "木有识别出来");
+                    }
+                    // The search goes out after the last image of the batch, with the texts found.
+                    if (searchSize == pathSize) {
+                        searchSize = 0;
+                        if (!keyList.isEmpty()) jump2Search(1);
                     }
                 }
 

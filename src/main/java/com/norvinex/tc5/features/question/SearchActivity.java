@@ -373,6 +373,7 @@ public class SearchActivity extends ActivityRecog implements OnLoadMoreListener 
             isFromHomeFirstTime = false;
             prepareSearchData(page, searchSrcType);
         }
+        initRecognizer();
     }
 
     @Override
@@ -473,7 +474,7 @@ public class SearchActivity extends ActivityRecog implements OnLoadMoreListener 
                             adapter.setKeyword(SearchActivity.this.keyword);
                             // The new rows start at index size, where size is the list length
                             // before addAll.
-                            adapter.notifyItemInserted(size + 1);
+                            adapter.notifyItemRangeInserted(size, list.size());
                         }
                     } else {
                         // One ad is inserted only on a first page that has more than 3 results,
@@ -1114,16 +1115,13 @@ public class SearchActivity extends ActivityRecog implements OnLoadMoreListener 
 
                     recStr = recStr.trim();
                     keyList.add(recStr);
-                    // This branch searches only when the last callback also yielded text. If the
-                    // final image is empty or errors out, the search comes from the error branch
-                    // or does not happen at all. The counter then carries over into the next
-                    // batch.
-                    if (searchSize == pathSize) {
-                        searchSize = 0;
-                        preSearch();
-                    }
                 } else {
                     toast("木有识别出来~");
+                }
+                // The search goes out after the last image of the batch, with the texts found.
+                if (searchSize == pathSize) {
+                    searchSize = 0;
+                    if (!keyList.isEmpty()) preSearch();
                 }
             }
 
