@@ -33,14 +33,12 @@ import com.norvinex.tc5.widget.XListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 /** The search jobs of issue 6, each from the home tab's search bar (or the screen's intent) against the replacement server. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchJobsTest extends SearchTestBase {
 
     @Test

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -36,6 +35,7 @@ import com.norvinex.tc5.features.question.CutImageActivity;
 import com.norvinex.tc5.features.question.SearchActivity;
 import com.norvinex.tc5.widget.cropper.CropImageActivity;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -54,6 +54,17 @@ import stubserver.SearchApi;
 abstract class SearchTestBase extends AppTest {
     private static int phones;
 
+    /**
+     * ButterKnife takes a click only after its re-enabling post has run on the main looper; a test that ended right
+     * after a click leaves it off (the looper's queue is cleared between tests), so it is put back on first.
+     */
+    @Before
+    public void butterKnifeTakesClicks() throws Exception {
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
+
     /** A new user of the server, logged in through the app; returns its userid. */
     static long newUserLoggedIn() {
         String phone = "1391000" + String.format("%04d", ++phones);
@@ -70,6 +81,17 @@ abstract class SearchTestBase extends AppTest {
                 u.addProperty("ismember", 1);
                 u.addProperty("ask_Time", System.currentTimeMillis() + 86_400_000L);
             }
+        }
+    }
+
+    /** Counts n photo recognitions of the user on the server, as the app's OCRLimiter.updateRecord does. */
+    static void usePhotos(long uid, int n) throws IOException {
+        for (int i = 0; i < n; i++) {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl + "ask/UsePhotoNumber.ashx").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.getOutputStream().write(("userid=" + uid).getBytes());
+            c.getInputStream().close();
         }
     }
 
@@ -144,7 +166,7 @@ abstract class SearchTestBase extends AppTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
     }
 
-    /** A picture of one line of text in a large clear font, in the middle of a white page. */
+    /** A picture of one line of text in a large clear font, in the middle of a white page (graphics are NATIVE: robolectric.properties). */
     static Bitmap picture(String line) {
         Bitmap b = Bitmap.createBitmap(1200, 500, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
