@@ -26,9 +26,14 @@ public abstract class AppTest {
 
     /** Each test is a fresh process for the app's static state that outlives an Activity. */
     @Before
-    public void freshProcess() {
+    public void freshProcess() throws Exception {
         FragmentManagerNew.clear();
         MultiDeviceLoginReceiver.isOnShowing = false;
+        // ButterKnife takes a click only after its re-enabling post has run on the main looper; a test that ended
+        // right after a click leaves it off (the looper's queue is cleared between tests)
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
     }
 
     /** Logs in through the app's password login screen, as a user would; returns when the app holds the user. */

@@ -25,7 +25,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentatix.MoudleOne.SouTiActivity;
-import com.fentatix.MoudlePublic.FragmentManagerNew;
 import com.fentatix.MoudlePublic.MainNewActivity;
 import com.google.gson.JsonObject;
 import com.norvinex.tc5.AppTest;
@@ -35,7 +34,6 @@ import com.norvinex.tc5.features.question.CutImageActivity;
 import com.norvinex.tc5.features.question.SearchActivity;
 import com.norvinex.tc5.widget.cropper.CropImageActivity;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -53,17 +51,6 @@ import stubserver.SearchApi;
 /** Shared steps of the question-search tests. */
 abstract class SearchTestBase extends AppTest {
     private static int phones;
-
-    /**
-     * ButterKnife takes a click only after its re-enabling post has run on the main looper; a test that ended right
-     * after a click leaves it off (the looper's queue is cleared between tests), so it is put back on first.
-     */
-    @Before
-    public void butterKnifeTakesClicks() throws Exception {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
 
     /** A new user of the server, logged in through the app; returns its userid. */
     static long newUserLoggedIn() {
@@ -111,7 +98,6 @@ abstract class SearchTestBase extends AppTest {
 
     /** The home tab's search bar opens SouTiActivity. */
     static SouTiActivity openSouTiFromHome() {
-        FragmentManagerNew.clear(); // a new process: no tab fragments of an earlier test's home screen
         BaseApplication.getAppContext().pickupUserState(); // as the app's start (AccessActivity) does
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
         main.findViewById(R.id.rl_search).performClick();
