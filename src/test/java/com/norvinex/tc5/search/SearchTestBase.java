@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentatix.MoudleOne.SouTiActivity;
+import com.fentatix.MoudlePublic.FragmentManagerNew;
 import com.fentatix.MoudlePublic.MainNewActivity;
 import com.google.gson.JsonObject;
 import com.norvinex.tc5.AppTest;
@@ -98,6 +99,7 @@ abstract class SearchTestBase extends AppTest {
 
     /** The home tab's search bar opens SouTiActivity. */
     static SouTiActivity openSouTiFromHome() {
+        FragmentManagerNew.clear(); // a new process: no tab fragments of an earlier home screen
         BaseApplication.getAppContext().pickupUserState(); // as the app's start (AccessActivity) does
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
         main.findViewById(R.id.rl_search).performClick();
