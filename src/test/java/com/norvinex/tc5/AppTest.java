@@ -10,6 +10,7 @@ import com.fentatix.MoudlePublic.FragmentManagerNew;
 import com.norvinex.tc5.receiver.MultiDeviceLoginReceiver;
 import com.norvinex.tc5.base.BaseApplication;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,15 @@ public abstract class AppTest {
         java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         f.setAccessible(true);
         f.setBoolean(null, true);
+    }
+
+    /**
+     * Main-thread work a test leaves queued is run before the next test: EventBus (one per JVM) keeps its main-thread
+     * poster marked busy while its message waits, so a later test's events would never arrive.
+     */
+    @After
+    public void runQueuedMainThreadWork() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs in through the app's password login screen, as a user would; returns when the app holds the user. */

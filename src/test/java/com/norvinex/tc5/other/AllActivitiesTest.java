@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import com.fentatix.bean.StartExamBean;
 import com.google.gson.Gson;
+import com.norvinex.tc5.AppTest;
 import com.norvinex.tc5.bean.TimeBean;
 import com.norvinex.tc5.bean.exam.ExamPoint;
 import com.norvinex.tc5.bean.exam.PaperSubjectBean;
@@ -40,7 +41,7 @@ import java.util.Map;
  * Every Activity the manifest declares can be created by its intent: a plain one, or for a screen that needs what
  * its callers pass (ids, a paper's questions, a cached course, a logged-in user) the intent its real caller builds.
  */
-public class AllActivitiesTest extends OtherTest {
+public class AllActivitiesTest extends AppTest {
     private static final Gson GSON = new Gson();
     static final String QUESTION = "{\"pid\":1,\"stid\":11,\"btid\":1,\"bTitle\":\"单选题\",\"sort\":1,\"itemtype\":0,"
             + "\"options\":4,\"optionsNum\":\"4\",\"title\":\"施工许可证应由谁申领？\",\"content\":\"A.建设单位|B.施工单位|C.监理单位|D.设计单位\","

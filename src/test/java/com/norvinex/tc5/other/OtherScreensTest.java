@@ -21,6 +21,7 @@ import com.fentatix.MoudlePublic.MainNewActivity;
 import com.fentatix.MoudlePublic.SearchAddressActivity;
 import com.fentatix.MoudlePublic.XuanzhekaoshiriqiActivity;
 import com.google.gson.Gson;
+import com.norvinex.tc5.AppTest;
 import com.norvinex.tc5.R;
 import com.norvinex.tc5.bean.exam.PaperSubjectBean;
 import com.norvinex.tc5.bean.route.Province;
@@ -40,7 +41,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /** The other versions' province picker, region and exam-date pickers, and favourite question screen, by their intents. */
-public class OtherScreensTest extends OtherTest {
+public class OtherScreensTest extends AppTest {
 
     @Test
     public void provinceListReturnsTheChosenProvince() {

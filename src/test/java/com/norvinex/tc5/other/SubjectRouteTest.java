@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.fentatix.MoudlePublic.MainNewActivity;
+import com.norvinex.tc5.AppTest;
 import com.norvinex.tc5.R;
 import com.norvinex.tc5.features.main.FaceActivity;
 import com.norvinex.tc5.features.main.MainActivity;
@@ -25,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The other version's splash FaceActivity and its subject chooser ChoiceZhuanye -> Candidate -> SubjectList. */
-public class SubjectRouteTest extends OtherTest {
+public class SubjectRouteTest extends AppTest {
 
     @Test
     public void faceAsksTheHiddenMenusAndSendsAFirstStartToTheChooser() {
