@@ -197,7 +197,7 @@ public class SearchApi {
         if (!collected(u, r.p("askid"))) {
             JsonArray collects = search.getAsJsonArray("collects");
             JsonObject c = new JsonObject();
-            c.addProperty("id", collects.size() + 1);
+            c.addProperty("id", collects.size() == 0 ? 1 : collects.get(collects.size() - 1).getAsJsonObject().get("id").getAsInt() + 1);
             c.add("userid", u.get("userid"));
             c.add("askid", q.get("id"));
             c.addProperty("context", q.get("title").getAsString());

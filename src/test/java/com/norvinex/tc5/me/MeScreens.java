@@ -1,0 +1,94 @@
+package com.norvinex.tc5.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fentatix.MoudlePublic.AccessActivity;
+import com.fentatix.MoudlePublic.FragmentManagerNew;
+import com.fentatix.MoudlePublic.MainNewActivity;
+import com.norvinex.tc5.AppTest;
+import com.norvinex.tc5.R;
+import com.norvinex.tc5.utils.PreferenceUtils;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Steps of the Me-tab tests; activities started here are destroyed after each test. */
+abstract class MeScreens extends AppTest {
+    private static int phones;
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @After
+    public void destroyStarted() {
+        for (int i = started.size() - 1; i >= 0; i--) started.get(i).pause().stop().destroy();
+        started.clear();
+    }
+
+    /** A new user of the server (not VIP), logged in through the app; returns its userid. */
+    static long newUserLoggedIn(String nick) {
+        String phone = newPhone();
+        long uid = server.accounts.createUser(phone, "pass123", nick);
+        login(phone, "pass123");
+        return uid;
+    }
+
+    static String newPhone() {
+        return "1378800" + String.format("%04d", ++phones);
+    }
+
+    <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        started.add(c);
+        return c.setup().get();
+    }
+
+    /** Starts the activity that `from` asked for, which must be of class cls. */
+    <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " started nothing", next);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return start(cls, next);
+    }
+
+    /** The main screen of a returning user (exam level 2821) from the app's start, on the Me tab. */
+    View meTab() {
+        PreferenceUtils.put("IS_FIRST_START", true);
+        PreferenceUtils.put("subject_tid", "2821");
+        PreferenceUtils.put("subject_name", "建筑工程");
+        AccessActivity access = start(AccessActivity.class, new Intent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        MainNewActivity main = follow(access, MainNewActivity.class);
+        main.findViewById(R.id.rb_wd).performClick();
+        return FragmentManagerNew.getFragment(2).requireView();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of the visible TextViews under v, in layout order. */
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+}
