@@ -30,6 +30,8 @@ import java.util.List;
 abstract class MeScreens extends AppTest {
     private static int phones;
     private final List<ActivityController<?>> started = new ArrayList<>();
+    /** The main screen opened by meTab(). */
+    MainNewActivity main;
 
     @After
     public void destroyStarted() {
@@ -70,7 +72,7 @@ abstract class MeScreens extends AppTest {
         PreferenceUtils.put("subject_name", "建筑工程");
         AccessActivity access = start(AccessActivity.class, new Intent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        MainNewActivity main = follow(access, MainNewActivity.class);
+        main = follow(access, MainNewActivity.class);
         main.findViewById(R.id.rb_wd).performClick();
         return FragmentManagerNew.getFragment(2).requireView();
     }

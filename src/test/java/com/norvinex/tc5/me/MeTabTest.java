@@ -1,15 +1,33 @@
 package com.norvinex.tc5.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
+import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fentatix.MoudleFive.KaiTongVipActivity;
 import com.norvinex.tc5.R;
+import com.norvinex.tc5.features.personal.AwardListActivity;
+import com.norvinex.tc5.features.settings.WebPictureActivity;
+import com.norvinex.tc5.widget.ShareDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
+
+import stubserver.MeApi;
 
 /** The Me tab of a logged-in user. */
 public class MeTabTest extends MeScreens {
@@ -31,5 +49,70 @@ public class MeTabTest extends MeScreens {
         login(phone, "pass123");
         String day = new SimpleDateFormat("yyyy.MM.dd").format(new Date(until));
         waitFor("the VIP dates", () -> text(me, R.id.tv_time).equals("题库:" + day + "\n找答案:" + day));
+    }
+
+    @Test
+    public void couponsAndPrizesListByUseAndOpenWhatTheyPayFor() {
+        View me = meTab();
+        long uid = newUserLoggedIn("学员小郑");
+        MeApi api = MeApi.get();
+        api.givePrize(uid, 2, 20);                  // a discount coupon whose 15 days are over
+        api.givePrize(uid, 3, 2);                   // a course coupon
+        for (int i = 0; i < 10; i++) api.givePrize(uid, 1, 1);
+        api.usePrize(api.givePrize(uid, 1, 0));     // the newest one was used
+
+        me.findViewById(R.id.ll_youhuiquan).performClick();
+        AwardListActivity awards = follow(main, AwardListActivity.class);
+        RecyclerView rv = awards.findViewById(R.id.rv_award);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        waitFor("the first page", () -> adapter.getData().size() == 10);
+        assertEquals(Arrays.asList("20", "元", "奖励", "题库会员代金券", "有效期:" + day(0) + "至" + day(29), "已使用"), row(rv, 0));
+        rv.scrollToPosition(adapter.getItemCount() - 1);
+        waitFor("the next page", () -> adapter.getData().size() == 13);
+        rv.scrollToPosition(12);
+        waitFor("the last row", () -> rv.findViewHolderForAdapterPosition(12) != null);
+        assertEquals(Arrays.asList("8", "折", "奖励", "题库会员折扣券", "有效期:" + day(-20) + "至" + day(-6), "已过期"), row(rv, 12));
+
+        awards.findViewById(R.id.fragment2_radio3).performClick();
+        waitFor("the used ones", () -> adapter.getData().size() == 1);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertNull(shadowOf(awards).getNextStartedActivity());
+        awards.findViewById(R.id.fragment2_radio2).performClick();
+        waitFor("the unused ones", () -> adapter.getData().size() == 10 && row(rv, 0).get(5).equals("去使用"));
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(KaiTongVipActivity.class.getName(), shadowOf(awards).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void customerServiceInviteAndReportOpenTheirPages() {
+        View me = meTab();
+        newUserLoggedIn("学员小冯");
+        me.findViewById(R.id.set_lianxikefu).performClick();
+        waitFor("the customer service page", () -> shadowOf(main).peekNextStartedActivity() != null);
+        WebPictureActivity kefu = follow(main, WebPictureActivity.class);
+        assertEquals("在线客服", text(kefu.getWindow().getDecorView(), R.id.title));
+        assertEquals(server.baseUrl + "H5/KeFu/index.html", shadowOf((WebView) kefu.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        me.findViewById(R.id.ts_jb_tv).performClick();
+        waitFor("the report page", () -> shadowOf(main).peekNextStartedActivity() != null);
+        WebPictureActivity report = follow(main, WebPictureActivity.class);
+        assertEquals("投诉&举报", text(report.getWindow().getDecorView(), R.id.title));
+        assertEquals(server.baseUrl + "H5/XieYi/ReportComplaint.html", shadowOf((WebView) report.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        me.findViewById(R.id.set_yaoqinghaoyou).performClick();
+        waitFor("the share dialog", () -> ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog share = ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.share_wx).performClick();
+        assertEquals("你尚未安装微信或者当前微信版本不支持", ShadowToast.getTextOfLatestToast());
+        share.findViewById(R.id.btn_cancel).performClick();
+        assertFalse(share.isShowing());
+    }
+
+    private static String day(int offset) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + offset * 86_400_000L));
+    }
+
+    private static List<String> row(RecyclerView rv, int position) {
+        return texts(rv.findViewHolderForAdapterPosition(position).itemView);
     }
 }
