@@ -3,20 +3,30 @@ package com.norvinex.tc5.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fentatix.MoudleFive.KaiTongVipActivity;
+import com.fentatix.MoudleFive.LoginWeixinActivity;
 import com.norvinex.tc5.R;
+import com.norvinex.tc5.features.WebActivity;
 import com.norvinex.tc5.features.personal.AwardListActivity;
+import com.norvinex.tc5.features.settings.AboutActivity;
+import com.norvinex.tc5.features.settings.FAQActivity;
+import com.norvinex.tc5.features.settings.SettingActivity;
 import com.norvinex.tc5.features.settings.WebPictureActivity;
 import com.norvinex.tc5.widget.ShareDialog;
+import com.norvinex.tc5.widget.X5WebView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -106,6 +116,51 @@ public class MeTabTest extends MeScreens {
         assertEquals("你尚未安装微信或者当前微信版本不支持", ShadowToast.getTextOfLatestToast());
         share.findViewById(R.id.btn_cancel).performClick();
         assertFalse(share.isShowing());
+    }
+
+    @Test
+    public void settingsLeadToAboutWithTheVersionAndToTheFaq() throws Exception {
+        View me = meTab();
+        me.findViewById(R.id.iv_setting).performClick();
+        SettingActivity settings = follow(main, SettingActivity.class);
+        settings.findViewById(R.id.rl_about).performClick();
+        AboutActivity about = follow(settings, AboutActivity.class);
+        String version = main.getPackageManager().getPackageInfo(main.getPackageName(), 0).versionName;
+        assertFalse(version.isEmpty());
+        assertEquals("版本号：" + version, text(about.getWindow().getDecorView(), R.id.version));
+        about.findViewById(R.id.sl_custom_sevice).performClick();
+        waitFor("the customer service page", () -> shadowOf(about).peekNextStartedActivity() != null);
+        assertEquals(server.baseUrl + "H5/KeFu/index.html", shadowOf(about).getNextStartedActivity().getStringExtra("url"));
+
+        settings.findViewById(R.id.rl_faq).performClick();
+        FAQActivity faq = follow(settings, FAQActivity.class);
+        assertEquals(10, faq.<ListView>findViewById(R.id.ques_list).getAdapter().getCount());
+        settings.findViewById(R.id.rl_account).performClick();
+        assertEquals(LoginWeixinActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void webPagesOfTheServerCallTheAppThroughTheirBridge() throws Exception {
+        long uid = newUserLoggedIn("学员小陈");
+        String url = server.baseUrl + "FaXian/html/RankingList.html?sid=282&tid=2821&userid=" + uid;
+        String page = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("排行榜") && page.contains("window.android.toChargeVip()"));
+
+        WebActivity web = start(WebActivity.class, new Intent().putExtra("url", url));
+        WebView view = (WebView) web.<X5WebView>findViewById(R.id.webView).getView();
+        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+        WebActivity.JsJavascriptInterface js = (WebActivity.JsJavascriptInterface) shadowOf(view).getJavascriptInterface("android");
+        js.toChargeVip();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(KaiTongVipActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        js.ShareInfo("一起刷题", server.baseUrl + "H5/Share/invite.html", server.baseUrl + "H5/Share/logo.png", "邀请好友");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        js.toLogin();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginWeixinActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(web.isFinishing());
     }
 
     private static String day(int offset) {
