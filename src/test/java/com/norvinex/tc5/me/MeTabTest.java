@@ -6,12 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,25 +23,35 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fentatix.MoudleFive.KaiTongVipActivity;
 import com.fentatix.MoudleFive.LoginWeixinActivity;
 import com.norvinex.tc5.R;
+import com.norvinex.tc5.bean.resp.AppVersionResp;
+import com.norvinex.tc5.dao.GreenDaoManager;
 import com.norvinex.tc5.features.WebActivity;
+import com.norvinex.tc5.features.dialog.DownloadProgressDialog;
 import com.norvinex.tc5.features.personal.AwardListActivity;
 import com.norvinex.tc5.features.settings.AboutActivity;
 import com.norvinex.tc5.features.settings.FAQActivity;
 import com.norvinex.tc5.features.settings.SettingActivity;
 import com.norvinex.tc5.features.settings.WebPictureActivity;
+import com.norvinex.tc5.service.UpdateService;
+import com.norvinex.tc5.utils.FileUtils;
+import com.norvinex.tc5.utils.PreferenceUtils;
 import com.norvinex.tc5.widget.ShareDialog;
 import com.norvinex.tc5.widget.X5WebView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
 import stubserver.MeApi;
+import stubserver.StartApi;
 
 /** The Me tab of a logged-in user. */
 public class MeTabTest extends MeScreens {
@@ -161,6 +175,62 @@ public class MeTabTest extends MeScreens {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LoginWeixinActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void aNewerVersionIsDownloadedWithProgressAndHandedToTheInstaller() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StartApi.get().publishVersion(372, "新增错题本导出", 1);
+        try {
+            meTab();
+            waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof DownloadProgressDialog);
+            Dialog update = ShadowDialog.getLatestDialog();
+            assertEquals(View.GONE, update.findViewById(R.id.tv_cancel).getVisibility());     // a forced update
+            update.findViewById(R.id.tv_sure).performClick();
+            ProgressBar bar = update.findViewById(R.id.progress);
+            waitFor("the installer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            assertEquals(100, bar.getProgress());
+            assertEquals("100%", text(update.getWindow().getDecorView(), R.id.tv_progress));
+            assertFalse(update.isShowing());
+            Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            File apk = new File(FileUtils.getSDPath(), "update_372.apk");
+            assertEquals(256 * 1024, apk.length());
+            assertTrue(apk.delete());
+        } finally {
+            StartApi.get().publishVersion(370, "", 0);
+        }
+    }
+
+    @Test
+    public void theUpdateServiceDownloadsInTheBackgroundAndKeepsThePackageForLater() {
+        StartApi.get().publishVersion(373, "性能优化", 0);
+        try {
+            AppVersionResp v = new AppVersionResp();
+            v.setCode(373);
+            v.setUrl(server.baseUrl + "download/exam-373.apk");
+            File dir = new File(FileUtils.getSDPath(), "updates");
+            // as UpdateEngine starts it for a visible download
+            Intent intent = new Intent().putExtra("download_url", v.getUrl()).putExtra("filepath", dir.getPath())
+                    .putExtra("version", v).putExtra("showProgress", true);
+            dir.mkdirs();
+            Robolectric.buildService(UpdateService.class, intent).create().startCommand(0, 1);
+            NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+            assertEquals(1, shadowOf(nm).size());
+            waitFor("the installer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            assertEquals(0, shadowOf(nm).size());
+            File apk = new File(dir, "exam-373.apk");
+            assertEquals(256 * 1024, apk.length());
+            long id = (long) PreferenceUtils.get("sxb_version_id", -1L);
+            AppVersionResp kept = GreenDaoManager.getInstance(RuntimeEnvironment.getApplication(), "sxb_db_normal").getDaoSession()
+                    .getAppVersionRespDao().load(id);
+            assertEquals(apk.getAbsolutePath(), kept.getStorePath());
+            assertEquals(373, kept.getCode());
+            assertTrue(apk.delete());
+        } finally {
+            StartApi.get().publishVersion(370, "", 0);
+        }
     }
 
     private static String day(int offset) {
