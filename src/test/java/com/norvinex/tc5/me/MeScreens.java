@@ -18,13 +18,18 @@ import com.norvinex.tc5.AppTest;
 import com.norvinex.tc5.R;
 import com.norvinex.tc5.utils.PreferenceUtils;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** Steps of the Me-tab tests; activities started here are destroyed after each test. */
 abstract class MeScreens extends AppTest {
@@ -34,9 +39,23 @@ abstract class MeScreens extends AppTest {
     MainNewActivity main;
 
     @After
-    public void destroyStarted() {
+    public void destroyStarted() throws Exception {
         for (int i = started.size() - 1; i >= 0; i--) started.get(i).pause().stop().destroy();
         started.clear();
+        forgetFileProviderRoots();
+    }
+
+    /**
+     * FileProvider keeps the roots of the first app it served (one per JVM), whose files dirs a later test's app no
+     * longer has: each test starts and ends without them.
+     */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        synchronized (cache.get(null)) {
+            ((Map<?, ?>) cache.get(null)).clear();
+        }
     }
 
     /** A new user of the server (not VIP), logged in through the app; returns its userid. */
