@@ -18,7 +18,7 @@ import stubserver.ReplacementServer.Req;
 /**
  * Endpoints of the Me tab (issue 8), from data.json "me": the users' prizes (coupons of the kinds in "coupons", each
  * with its code, dates and use) and the coupons usable for a price, customer service, the invite-share info and the
- * H5 pages ("pages": path -> title, body); the saved searched questions of "search"."collects" (list and delete).
+ * H5 pages ("pages": path -> title, body); members' notes on questions ("notes") with a teacher's reply; the saved searched questions of "search"."collects" (list and delete).
  */
 public class MeApi {
     private static MeApi current;
@@ -29,11 +29,14 @@ public class MeApi {
         current = this;
         this.server = server;
         me = server.data.getAsJsonObject("me");
+        if (!me.has("notes")) me.add("notes", new JsonArray());
         server.on("SignIn/LoadMyPrizeListByCondition", this::prizes);
         server.on("SignIn/LoadMyCanUseCouponList", this::usableCoupons);
         server.on("SignIn/LoadAppShareInfo", r -> shareInfo());
         server.on(me.getAsJsonObject("share").get("logo").getAsString(), r -> logo());
         server.on("user/Com_KeFuInfo.ashx", r -> kefu());
+        server.on("exam/AddUserNote", this::addNote);
+        server.on("exam/GetUserNote", this::note);
         server.on("ask/Ask_Collect_MySavaItems.ashx", this::askCollects);
         server.on("ask/Ask_Collect_MySavaItemsDel.ashx", this::askCollectsDel);
         for (Map.Entry<String, JsonElement> e : me.getAsJsonObject("pages").entrySet()) {
@@ -173,6 +176,60 @@ public class MeApi {
         return new Raw("image/png", png.toByteArray());
     }
 
+    // ---- notes on questions, answered by a teacher ----
+
+    /** Keeps the member's note on a question (authtype 0 public, 1 private); the reply's data is the note's id. */
+    private Object addNote(Req r) throws Fail {
+        JsonObject u = server.accounts.user(r);
+        if (r.p("content").trim().isEmpty()) throw new Fail("1", "请输入你想记录的内容");
+        if (r.p("stid").isEmpty()) throw new Fail("1", "试题不存在");
+        if (!examVip(u)) throw new Fail("326", "添加笔记为题库会员专享，开通题库会员即可记录笔记");
+        JsonArray notes = me.getAsJsonArray("notes");
+        JsonObject n = new JsonObject();
+        n.addProperty("id", notes.size() == 0 ? 1 : notes.get(notes.size() - 1).getAsJsonObject().get("id").getAsInt() + 1);
+        n.add("userid", u.get("userid"));
+        n.addProperty("stid", r.p("stid"));
+        n.addProperty("content", r.p("content").trim());
+        n.addProperty("authtype", r.i("authtype", 0));
+        n.addProperty("addtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        n.addProperty("reply", "");
+        notes.add(n);
+        return n.get("id").getAsString();
+    }
+
+    /** The user's note of this id and the teacher's reply to it (null while there is none). */
+    private Object note(Req r) throws Fail {
+        long uid = server.accounts.user(r).get("userid").getAsLong();
+        JsonObject n = noteOf(uid, r.p("id"));
+        if (n == null) throw new Fail("1", "笔记不存在");
+        JsonObject data = new JsonObject();
+        JsonObject note = new JsonObject();
+        note.add("notecontent", n.get("content"));
+        data.add("UserNote", note);
+        if (!n.get("reply").getAsString().isEmpty()) {
+            JsonObject reply = new JsonObject();
+            reply.add("reply_content", n.get("reply"));
+            data.add("UserReply", reply);
+        } else {
+            data.add("UserReply", null);
+        }
+        return data;
+    }
+
+    private JsonObject noteOf(long uid, String id) {
+        for (JsonElement e : me.getAsJsonArray("notes")) {
+            JsonObject n = e.getAsJsonObject();
+            if (n.get("userid").getAsLong() == uid && n.get("id").getAsString().equals(id)) return n;
+        }
+        return null;
+    }
+
+    /** A question-bank member now (or one for good). */
+    private static boolean examVip(JsonObject u) {
+        return u.get("isyongjiu").getAsInt() == 1
+                || u.get("isExamMember").getAsInt() == 1 && u.get("exam_time").getAsLong() > System.currentTimeMillis();
+    }
+
     // ---- saved searched questions (kept by SearchApi in "search"."collects") ----
 
     private Object askCollects(Req r) throws Fail {
@@ -238,6 +295,22 @@ public class MeApi {
         p.addProperty("used", false);
         me.getAsJsonArray("prizes").add(p);
         return code;
+    }
+
+    /** The user's notes, oldest first: {"id", "userid", "stid", "content", "authtype", "addtime", "reply"}. */
+    public synchronized List<JsonObject> notes(long userid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : me.getAsJsonArray("notes")) {
+            if (e.getAsJsonObject().get("userid").getAsLong() == userid) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** A teacher answers the note (the teachers' side is outside the app). */
+    public synchronized void replyToNote(int noteId, String reply) {
+        for (JsonElement e : me.getAsJsonArray("notes")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == noteId) e.getAsJsonObject().addProperty("reply", reply);
+        }
     }
 
     /** Marks the prize with this code used (as an order paid with it would). */
