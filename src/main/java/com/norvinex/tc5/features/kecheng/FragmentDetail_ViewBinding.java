@@ -31,8 +31,6 @@ public class FragmentDetail_ViewBinding implements Unbinder {
     target.tvOldPrice = Utils.findRequiredViewAsType(source, R.id.tv_old_price, "field 'tvOldPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_shoucang, "field 'ivShoucang' and method 'onViewClicked'");
     target.ivShoucang = Utils.castView(view, R.id.iv_shoucang, "field 'ivShoucang'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.tv_look_biji, "field 'tvLookBiji' and method 'onViewClicked'");
-    target.tvLookBiji = Utils.castView(view, R.id.tv_look_biji, "field 'tvLookBiji'", TextView.class);
     ivShoucangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,6 +38,8 @@ public class FragmentDetail_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_look_biji, "field 'tvLookBiji' and method 'onViewClicked'");
+    target.tvLookBiji = Utils.castView(view, R.id.tv_look_biji, "field 'tvLookBiji'", TextView.class);
     tvLookBijiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

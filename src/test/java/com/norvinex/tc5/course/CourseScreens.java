@@ -1,0 +1,128 @@
+package com.norvinex.tc5.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.fentatix.MoudlePublic.AccessActivity;
+import com.fentatix.MoudlePublic.MainNewActivity;
+import com.norvinex.tc5.AppTest;
+import com.norvinex.tc5.R;
+import com.norvinex.tc5.utils.PreferenceUtils;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Test support of the course area: screens started here are destroyed after each test. */
+public abstract class CourseScreens extends AppTest {
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @After
+    public void destroyStarted() {
+        for (int i = started.size() - 1; i >= 0; i--) started.get(i).pause().stop().destroy();
+        started.clear();
+    }
+
+    <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        started.add(c);
+        return c.setup().get();
+    }
+
+    /** Starts the activity that `from` asked for last, which must be of class cls. */
+    <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " started nothing", next);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return start(cls, next);
+    }
+
+    /** The main screen of a returning user who chose this exam level. */
+    MainNewActivity main(String tid, String tname) {
+        PreferenceUtils.put("IS_FIRST_START", true);
+        PreferenceUtils.put("subject_tid", tid);
+        PreferenceUtils.put("subject_name", tname);
+        AccessActivity access = start(AccessActivity.class, new Intent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        return follow(access, MainNewActivity.class);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <F extends Fragment> F fragment(FragmentActivity a, Class<F> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return (F) f;
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** The texts of the visible TextViews under v, in layout order. */
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** The visible TextView under v showing exactly this text. */
+    static TextView withText(View v, String text) {
+        TextView t = find(v, text);
+        assertNotNull("no view shows " + text + " in " + texts(v), t);
+        return t;
+    }
+
+    private static TextView find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = find(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    /** The rows of the tree as its adapter makes them: each group, then the children of an expanded one. */
+    static List<View> rows(ExpandableListView tree) {
+        List<View> out = new ArrayList<>();
+        ExpandableListAdapter a = tree.getExpandableListAdapter();
+        for (int g = 0; a != null && g < a.getGroupCount(); g++) {
+            out.add(a.getGroupView(g, tree.isGroupExpanded(g), null, tree));
+            for (int c = 0; tree.isGroupExpanded(g) && c < a.getChildrenCount(g); c++) {
+                out.add(a.getChildView(g, c, c == a.getChildrenCount(g) - 1, null, tree));
+            }
+        }
+        return out;
+    }
+
+    static List<String> texts(List<View> rows) {
+        List<String> out = new ArrayList<>();
+        for (View v : rows) out.add(String.join(" ", texts(v)));
+        return out;
+    }
+
+    /** The enclosing view with this id (a list row) of the TextView under v that shows the text. */
+    static View rowOf(View v, String text, int id) {
+        View row = withText(v, text);
+        while (row.getId() != id) row = (View) row.getParent();
+        return row;
+    }
+}
