@@ -1,12 +1,23 @@
 package com.norvinex.tc5.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.widget.TextView;
 
 import android.view.View;
 import android.widget.ExpandableListView;
 
+import com.fentatix.MoudleFive.LoginWeixinActivity;
 import com.fentatix.MoudlePublic.MainNewActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.norvinex.tc5.features.PayActivity;
+import com.norvinex.tc5.features.kecheng.QuerenDingdanActivity;
 import com.norvinex.tc5.R;
 import com.norvinex.tc5.features.kecheng.FragmentDetail;
 import com.norvinex.tc5.features.kecheng.KechengDetailActivity;
@@ -46,5 +57,80 @@ public class CourseJobsTest extends CourseScreens {
         assertTrue(tree.isGroupExpanded(0));
         assertEquals(Arrays.asList("第一章 建筑工程技术", "第一讲 建筑构造要求 试听", "第二讲 结构设计与构造 试听", "第二章 建筑工程施工技术"),
                 texts(rows(tree)));
+    }
+
+    @Test
+    public void buyingTakesAGuestToLoginAndAUserToTheOrderAndItsUnpaidPayPage() {
+        MainNewActivity main = main("2821", "建筑工程");
+        KechengDetailActivity course = homeCourse(main, "建筑实务精讲班");
+        View summary = fragment(course, PolyvSummaryFragment.class).requireView();
+        waitFor("the summary", () -> texts(summary).contains("购买"));
+        summary.findViewById(R.id.tv_goumai).performClick();
+        assertEquals(LoginWeixinActivity.class.getName(), shadowOf(course).getNextStartedActivity().getComponent().getClassName());
+
+        long uid = server.accounts.createUser("13700000071", "123456", "买课学员");
+        login("13700000071", "123456");
+        KechengDetailActivity again = homeCourse(main, "建筑实务精讲班");
+        View summary2 = fragment(again, PolyvSummaryFragment.class).requireView();
+        waitFor("the summary", () -> texts(summary2).contains("购买"));
+        summary2.findViewById(R.id.tv_goumai).performClick();
+        waitFor("the order screen", () -> shadowOf(again).peekNextStartedActivity() != null);
+        QuerenDingdanActivity order = follow(again, QuerenDingdanActivity.class);
+        waitFor("the order", () -> texts(order.getWindow().getDecorView()).contains("二级建造师建筑工程管理与实务精讲班"));
+        assertEquals("￥298.00", ((TextView) order.findViewById(R.id.tv_total)).getText().toString());
+
+        PackageInfo wx = new PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        shadowOf(order.getPackageManager()).installPackage(wx);
+        order.findViewById(R.id.tv_submit).performClick();
+        waitFor("the pay page", () -> shadowOf(order).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(order).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        JsonObject record = null;
+        for (JsonElement e : server.data.getAsJsonObject("orders").getAsJsonArray("list")) {
+            if (e.getAsJsonObject().get("userid").getAsLong() == uid) record = e.getAsJsonObject();
+        }
+        String url = pay.getStringExtra("url");
+        assertTrue(url, url.startsWith(server.baseUrl + "H5Pay/CoursePay?") && url.contains("orderid=" + record.get("orderid").getAsString())
+                && url.contains("shipinid=3001") && url.contains("price=298.0"));
+        assertEquals("course", record.get("kind").getAsString());
+        assertEquals(3001, record.get("itemid").getAsInt());
+        assertFalse(record.get("paid").getAsBoolean());
+    }
+
+    @Test
+    public void aFreeTrialPlaysAndALockedLessonSaysSo() {
+        login("13800000001", "123456");
+        MainNewActivity main = main("2821", "建筑工程");
+        main.findViewById(R.id.rb_kc).performClick();
+        View trials = main.findViewById(R.id.kecheng_listview);
+        waitFor("the free trials", () -> texts(trials).contains("第一讲 建筑构造要求"));
+        rowOf(trials, "第一讲 建筑构造要求", R.id.ll_parent).performClick();
+        KechengDetailActivity course = follow(main, KechengDetailActivity.class);
+        TextView video = course.findViewById(R.id.tv_video);
+        waitFor("the lesson playing", () -> video.getText().toString().contains("vid300101"));
+
+        ExpandableListView tree = fragment(course, PolyvCurriculumFragment.class).requireView().findViewById(R.id.expandablelistview);
+        tree.expandGroup(1);
+        assertEquals(Arrays.asList("第一章 建筑工程技术", "第一讲 建筑构造要求 试听", "第二讲 结构设计与构造 试听",
+                "第二章 建筑工程施工技术", "第三讲 地基与基础工程", "第四讲 主体结构工程"), texts(rows(tree)));
+        click(tree, 1, 0);
+        waitFor("the lock", () -> "该课时需购买课程后才能学习".equals(toast()));
+        assertTrue(video.getText().toString().contains("vid300101"));
+        click(tree, 0, 1);
+        waitFor("the next lesson playing", () -> video.getText().toString().contains("vid300102"));
+    }
+
+    private static void click(ExpandableListView tree, int group, int child) {
+        int flat = tree.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
+        tree.performItemClick(null, flat, 0);
+    }
+
+    /** The course of the home tab's course card with this title. */
+    private KechengDetailActivity homeCourse(MainNewActivity main, String title) {
+        View grid = main.findViewById(R.id.fragment2_grid);
+        waitFor("home courses", () -> texts(grid).contains(title));
+        rowOf(grid, title, R.id.rl_parent).performClick();
+        return follow(main, KechengDetailActivity.class);
     }
 }

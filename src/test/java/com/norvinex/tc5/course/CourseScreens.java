@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -25,6 +26,7 @@ import com.norvinex.tc5.utils.PreferenceUtils;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -117,6 +119,12 @@ public abstract class CourseScreens extends AppTest {
         List<String> out = new ArrayList<>();
         for (View v : rows) out.add(String.join(" ", texts(v)));
         return out;
+    }
+
+    /** The text of the latest toast, plain or with an icon (PhoneUtils). */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : t.getView() != null ? String.join("", texts(t.getView())) : ShadowToast.getTextOfLatestToast();
     }
 
     /** The enclosing view with this id (a list row) of the TextView under v that shows the text. */
