@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.PackageInfo;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import android.view.View;
@@ -14,10 +17,17 @@ import android.widget.ExpandableListView;
 
 import com.fentatix.MoudleFive.LoginWeixinActivity;
 import com.fentatix.MoudlePublic.MainNewActivity;
+import com.fentatix.MoudlePublic.FragmentManagerNew;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.norvinex.tc5.features.PayActivity;
+import com.norvinex.tc5.features.kecheng.KechengLixianDetailActivity;
+import com.norvinex.tc5.features.kecheng.LiXianKechengActivity;
+import com.norvinex.tc5.features.kecheng.MyStudyKechengActivity;
+import com.norvinex.tc5.features.kecheng.PolyvDownloadActivity;
+import com.norvinex.tc5.features.kecheng.PolyvDownloadingActivity;
 import com.norvinex.tc5.features.kecheng.QuerenDingdanActivity;
+import com.norvinex.tc5.povly.PolyvDownloadSQLiteHelper;
 import com.norvinex.tc5.R;
 import com.norvinex.tc5.features.kecheng.FragmentDetail;
 import com.norvinex.tc5.features.kecheng.KechengDetailActivity;
@@ -25,8 +35,14 @@ import com.norvinex.tc5.povly.PolyvCurriculumFragment;
 import com.norvinex.tc5.povly.PolyvSummaryFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import stubserver.CourseApi;
 
 /** The course jobs, each driven from the app's start against the replacement server. */
 public class CourseJobsTest extends CourseScreens {
@@ -119,6 +135,63 @@ public class CourseJobsTest extends CourseScreens {
         assertTrue(video.getText().toString().contains("vid300101"));
         click(tree, 0, 1);
         waitFor("the next lesson playing", () -> video.getText().toString().contains("vid300102"));
+    }
+
+    @Test
+    public void twoLessonsOfABoughtCourseDownloadAndShowFinishedOffline() {
+        long uid = server.accounts.createUser("13700000072", "123456", "下载学员");
+        CourseApi.markBought(uid, 3001);
+        login("13700000072", "123456");
+        MainNewActivity main = main("2821", "建筑工程");
+        main.findViewById(R.id.rb_wd).performClick();
+        FragmentManagerNew.getFragment(2).requireView().findViewById(R.id.ll_kecheng).performClick();
+        MyStudyKechengActivity mine = follow(main, MyStudyKechengActivity.class);
+        ListView courses = mine.findViewById(R.id.zixun_listview);
+        waitFor("my courses", () -> rows(courses).size() == 1);
+        String until = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 365 * 86_400_000L));
+        assertEquals(Arrays.asList("建筑实务精讲班 二级建造师建筑工程管理与实务精讲班 有效期至：" + until + " 学习进度：0%"), texts(rows(courses)));
+        rows(courses).get(0).findViewById(R.id.ll_parent).performClick();
+        KechengDetailActivity course = follow(mine, KechengDetailActivity.class);
+        View info = fragment(course, FragmentDetail.class).requireView();
+        waitFor("the info tab", () -> texts(info).contains("二级建造师建筑工程管理与实务精讲班"));
+
+        info.findViewById(R.id.tv_xiazai).performClick();
+        PolyvDownloadActivity pick = follow(course, PolyvDownloadActivity.class);
+        ExpandableListView lessons = pick.findViewById(R.id.expandablelistview);
+        waitFor("the lessons", () -> rows(lessons).size() == 4);
+        rows(lessons).get(1).findViewById(R.id.rl_parent_child).performClick();
+        rows(lessons).get(2).findViewById(R.id.rl_parent_child).performClick();
+        pick.findViewById(R.id.rl_xiazai).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.reminderdialog_sure).performClick();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(pick).getNextStartedActivity().getAction());
+        shadowOf(pick.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pick.onRequestPermissionsResult(5, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitFor("the downloading screen", () -> shadowOf(pick).peekNextStartedActivity() != null);
+        PolyvDownloadingActivity downloading = follow(pick, PolyvDownloadingActivity.class);
+        waitFor("the downloads reported", () -> userRecords("downloads", uid) == 2);
+
+        waitFor("both lessons downloaded", () -> PolyvDownloadSQLiteHelper.getInstance(pick).getAll().stream()
+                .filter(d -> d.getTotal() > 0 && d.getPercent() == d.getTotal()).count() == 2);
+        main.findViewById(R.id.rb_wd).performClick();
+        FragmentManagerNew.getFragment(2).requireView().findViewById(R.id.set_xiazaiguanli).performClick();
+        LiXianKechengActivity offline = follow(main, LiXianKechengActivity.class);
+        ListView cached = offline.findViewById(R.id.zixun_listview);
+        assertEquals(Arrays.asList("建筑实务精讲班 二级建造师建筑工程管理与实务精讲班 已下载任务 2/2"), texts(rows(cached)));
+        rows(cached).get(0).findViewById(R.id.ll_parent).performClick();
+        PolyvDownloadingActivity list = follow(offline, PolyvDownloadingActivity.class);
+        List<View> done = rows((ListView) rows((ListView) list.findViewById(R.id.listview)).get(0).findViewById(R.id.listview));
+        assertEquals(Arrays.asList("第一讲 建筑构造要求 完成", "第二讲 结构设计与构造 完成"), texts(done));
+        withText(done.get(0), "第一讲 建筑构造要求").performClick();
+        KechengLixianDetailActivity player = follow(list, KechengLixianDetailActivity.class);
+        assertTrue(((TextView) player.findViewById(R.id.tv_video)).getText().toString().contains("vid300101"));
+    }
+
+    private static long userRecords(String key, long uid) {
+        long n = 0;
+        for (JsonElement e : server.data.getAsJsonObject("courses").getAsJsonArray(key)) {
+            if (e.getAsJsonObject().get("userid").getAsLong() == uid) n++;
+        }
+        return n;
     }
 
     private static void click(ExpandableListView tree, int group, int child) {

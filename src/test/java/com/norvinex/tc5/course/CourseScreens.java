@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -115,9 +116,18 @@ public abstract class CourseScreens extends AppTest {
         return out;
     }
 
+    /** The rows of the list (without header and footer) as its adapter makes them. */
+    static List<View> rows(ListView list) {
+        List<View> out = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); list.getAdapter() != null && i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+            out.add(list.getAdapter().getView(i, null, list));
+        }
+        return out;
+    }
+
     static List<String> texts(List<View> rows) {
         List<String> out = new ArrayList<>();
-        for (View v : rows) out.add(String.join(" ", texts(v)));
+        for (View v : rows) out.add(String.join(" ", texts(v)).trim().replaceAll(" +", " "));
         return out;
     }
 
