@@ -267,7 +267,7 @@ public class CourseApi {
             if (have.isEmpty()) throw new Fail("1", "未收藏该课程");
             have.forEach(o -> list("collects").remove(o));
         }
-        return "";
+        return null;
     }
 
     private Object collectList(Req r) throws Fail {
@@ -298,7 +298,7 @@ public class CourseApi {
         n.addProperty("ispublic", r.i("ispublic", 0));
         n.addProperty("study_time", now());
         list("notes").add(n);
-        return "";
+        return null;
     }
 
     /** The user's notes grouped by course (courses of the requested exam level), a page of courses. */
@@ -333,7 +333,7 @@ public class CourseApi {
             JsonObject n = e.getAsJsonObject();
             if (n.get("study_id").getAsInt() == r.i("study_id", 0) && n.get("userid").getAsLong() == uid) {
                 list("notes").remove(e);
-                return "";
+                return null;
             }
         }
         throw new Fail("1", "笔记不存在");
@@ -346,7 +346,7 @@ public class CourseApi {
             JsonObject c = find(n.get("shipin_id").getAsInt());
             if (r.i("sid", 0) == 0 || c.get("sid").getAsInt() == r.i("sid", 0)) list("notes").remove(n);
         }
-        return "";
+        return null;
     }
 
     /** The user's bought courses with their study progress and expiry. */
@@ -418,7 +418,7 @@ public class CourseApi {
             d.addProperty("downtime", now());
             list("downloads").add(d);
         }
-        return "";
+        return null;
     }
 
     /** A new unpaid order of the course for the user (the record format of OWNERS: orders are issue 9's). */

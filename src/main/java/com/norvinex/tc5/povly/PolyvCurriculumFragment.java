@@ -194,9 +194,9 @@ public class PolyvCurriculumFragment extends BaseFragment {
                 } else {
                     if (type == 1) {
                         Intent intent = new Intent(mContext, ExamRoomActivity.class);
-                        intent.putExtra("first_type", ciid);
-                        intent.putExtra("second_type", siid);
-                        intent.putExtra("third_type", tiid);
+                        intent.putExtra("first_type", ciid + "");
+                        intent.putExtra("second_type", siid + "");
+                        intent.putExtra("third_type", tiid + "");
                         intent.putExtra("exam_single_type_name", "");
                         intent.putExtra("compatibleType", 0);
                         mContext.startActivity(intent);
@@ -334,15 +334,15 @@ public class PolyvCurriculumFragment extends BaseFragment {
                 initView(0, 0);
                 if (getArguments().getInt("playid", 0) != 0)
                     getData(getArguments().getInt("playid", 0), p, c);
-                // A bought course hides both the buy bar and the note bar and blanks the price
-                // texts. The note bar is also hidden for courses that have not been bought.
+                // A bought course hides the buy bar, shows the note bar and blanks the price
+                // texts. The note bar is hidden for courses that have not been bought.
                 if (respData.getCoursebasicinfo().isHasBuy()) {
                     isHasBuy = true;
                     tvPrice.setText("");
                     tvOldPrice.setText("");
                     tvZongji.setText("");
                     tv_renshu.setText("");
-                    llBiji.setVisibility(View.GONE);
+                    llBiji.setVisibility(View.VISIBLE);
                     rlGoumai.setVisibility(View.GONE);
                 } else {
                     isHasBuy = false;
@@ -420,9 +420,8 @@ public class PolyvCurriculumFragment extends BaseFragment {
                     PList.clear();
                     // childEntities was last set to the list of the final chapter, which datasets
                     // still references, so this clear empties that chapter's list before datasets
-                    // itself is cleared. If the first load had no chapters, childEntities is still
-                    // null here and this line throws.
-                    childEntities.clear();
+                    // itself is cleared. If the first load had no chapters, it is still null.
+                    if (childEntities != null) childEntities.clear();
                     datasets.clear();
                     PList.addAll(respData.getCoursezhanglst());
                     for (int i = 0; i < PList.size(); i++) {//初始化一级条目

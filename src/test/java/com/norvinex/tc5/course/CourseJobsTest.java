@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageInfo;
@@ -13,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 
 import com.fentatix.MoudleFive.LoginWeixinActivity;
@@ -27,6 +29,7 @@ import com.norvinex.tc5.features.kecheng.MyStudyKechengActivity;
 import com.norvinex.tc5.features.kecheng.PolyvDownloadActivity;
 import com.norvinex.tc5.features.kecheng.PolyvDownloadingActivity;
 import com.norvinex.tc5.features.kecheng.QuerenDingdanActivity;
+import com.norvinex.tc5.features.personal.WodeKcBijiActivity;
 import com.norvinex.tc5.povly.PolyvDownloadSQLiteHelper;
 import com.norvinex.tc5.R;
 import com.norvinex.tc5.features.kecheng.FragmentDetail;
@@ -127,7 +130,7 @@ public class CourseJobsTest extends CourseScreens {
         waitFor("the lesson playing", () -> video.getText().toString().contains("vid300101"));
 
         ExpandableListView tree = fragment(course, PolyvCurriculumFragment.class).requireView().findViewById(R.id.expandablelistview);
-        tree.expandGroup(1);
+        click(tree, 1, -1);
         assertEquals(Arrays.asList("第一章 建筑工程技术", "第一讲 建筑构造要求 试听", "第二讲 结构设计与构造 试听",
                 "第二章 建筑工程施工技术", "第三讲 地基与基础工程", "第四讲 主体结构工程"), texts(rows(tree)));
         click(tree, 1, 0);
@@ -186,6 +189,45 @@ public class CourseJobsTest extends CourseScreens {
         assertTrue(((TextView) player.findViewById(R.id.tv_video)).getText().toString().contains("vid300101"));
     }
 
+    @Test
+    public void aNoteOnABoughtLessonIsListedAndDeleted() {
+        long uid = server.accounts.createUser("13700000073", "123456", "笔记学员");
+        CourseApi.markBought(uid, 3001);
+        login("13700000073", "123456");
+        MainNewActivity main = main("2821", "建筑工程");
+        KechengDetailActivity course = homeCourse(main, "建筑实务精讲班");
+        course.findViewById(R.id.rb_mulu).performClick();
+        View chapters = fragment(course, PolyvCurriculumFragment.class).requireView();
+        ExpandableListView tree = chapters.findViewById(R.id.expandablelistview);
+        waitFor("the chapters", () -> tree.getExpandableListAdapter() != null);
+        assertEquals(View.VISIBLE, chapters.findViewById(R.id.ll_biji).getVisibility());
+        click(tree, 1, -1);
+        click(tree, 1, 1);
+        TextView video = course.findViewById(R.id.tv_video);
+        waitFor("the lesson playing", () -> video.getText().toString().contains("vid300104"));
+        chapters.findViewById(R.id.rl_biji).performClick();
+        Dialog note = ShadowDialog.getLatestDialog();
+        ((EditText) note.findViewById(R.id.et_name)).setText("主体结构的施工顺序");
+        note.findViewById(R.id.tv_sure).performClick();
+        waitFor("the note saved", () -> "保存笔记成功！".equals(toast()));
+        assertEquals(1, userRecords("notes", uid));
+
+        KechengDetailActivity again = homeCourse(main, "建筑实务精讲班");
+        View info = fragment(again, FragmentDetail.class).requireView();
+        waitFor("the notes link", () -> info.findViewById(R.id.tv_look_biji).getVisibility() == View.VISIBLE);
+        info.findViewById(R.id.tv_look_biji).performClick();
+        WodeKcBijiActivity notes = follow(again, WodeKcBijiActivity.class);
+        ListView list = notes.findViewById(R.id.biji_listview);
+        waitFor("my notes", () -> rows(list).size() == 1);
+        View row = rows(list).get(0);
+        assertTrue(texts(row).toString(), texts(row).containsAll(Arrays.asList("二级建造师建筑工程管理与实务精讲班", "讲师：李明")));
+        List<View> items = rows((ListView) row.findViewById(R.id.listview_content));
+        assertTrue(texts(items).toString(), texts(items).get(0).endsWith(" 主体结构的施工顺序 删除"));
+        items.get(0).findViewById(R.id.right).performClick();
+        waitFor("the note deleted", () -> notes.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE);
+        assertEquals(0, userRecords("notes", uid));
+    }
+
     private static long userRecords(String key, long uid) {
         long n = 0;
         for (JsonElement e : server.data.getAsJsonObject("courses").getAsJsonArray(key)) {
@@ -194,8 +236,10 @@ public class CourseJobsTest extends CourseScreens {
         return n;
     }
 
+    /** Taps the lesson of the chapter (child -1: the chapter itself). */
     private static void click(ExpandableListView tree, int group, int child) {
-        int flat = tree.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
+        int flat = tree.getFlatListPosition(child < 0 ? ExpandableListView.getPackedPositionForGroup(group)
+                : ExpandableListView.getPackedPositionForChild(group, child));
         tree.performItemClick(null, flat, 0);
     }
 
