@@ -29,6 +29,7 @@ import com.norvinex.tc5.features.kecheng.MyStudyKechengActivity;
 import com.norvinex.tc5.features.kecheng.PolyvDownloadActivity;
 import com.norvinex.tc5.features.kecheng.PolyvDownloadingActivity;
 import com.norvinex.tc5.features.kecheng.QuerenDingdanActivity;
+import com.norvinex.tc5.features.kecheng.TeacherDetailActivity;
 import com.norvinex.tc5.features.personal.WodeKcBijiActivity;
 import com.norvinex.tc5.povly.PolyvDownloadSQLiteHelper;
 import com.norvinex.tc5.R;
@@ -38,6 +39,7 @@ import com.norvinex.tc5.povly.PolyvCurriculumFragment;
 import com.norvinex.tc5.povly.PolyvSummaryFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -226,6 +228,35 @@ public class CourseJobsTest extends CourseScreens {
         items.get(0).findViewById(R.id.right).performClick();
         waitFor("the note deleted", () -> notes.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE);
         assertEquals(0, userRecords("notes", uid));
+    }
+
+    @Test
+    public void aTeachersPageListsTheirCoursesAndOpensOne() {
+        Intent intent = new Intent().putExtra("lecid", 501);
+        TeacherDetailActivity teacher = start(TeacherDetailActivity.class, intent.setClass(RuntimeEnvironment.getApplication(), TeacherDetailActivity.class));
+        ListView courses = teacher.findViewById(R.id.kecheng_listview);
+        waitFor("the teacher", () -> rows(courses).size() == 2);
+        assertEquals("李明", ((TextView) teacher.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("一级建造师，建筑实务主讲，授课十五年", ((TextView) teacher.findViewById(R.id.tv_content)).getText().toString());
+        List<String> rows = texts(rows(courses));
+        assertTrue(rows.toString(), rows.get(0).contains("二级建造师建筑工程管理与实务精讲班") && rows.get(1).contains("二级建造师建筑实务案例专题"));
+        rows(courses).get(1).performClick();
+        assertEquals(3004, shadowOf(teacher).getNextStartedActivity().getIntExtra("shipinid", 0));
+    }
+
+    @Test
+    public void theInfoTabsStarCollectsAndUncollectsTheCourse() {
+        long uid = server.accounts.createUser("13700000074", "123456", "收藏学员");
+        login("13700000074", "123456");
+        KechengDetailActivity course = homeCourse(main("2821", "建筑工程"), "建筑实务精讲班");
+        View info = fragment(course, FragmentDetail.class).requireView();
+        waitFor("the info tab", () -> texts(info).contains("二级建造师建筑工程管理与实务精讲班"));
+        info.findViewById(R.id.iv_shoucang).performClick();
+        waitFor("the collect", () -> "收藏成功！".equals(toast()));
+        assertEquals(1, userRecords("collects", uid));
+        info.findViewById(R.id.iv_shoucang).performClick();
+        waitFor("the uncollect", () -> "已取消收藏！".equals(toast()));
+        assertEquals(0, userRecords("collects", uid));
     }
 
     private static long userRecords(String key, long uid) {
