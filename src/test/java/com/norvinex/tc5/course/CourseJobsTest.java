@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.content.pm.PackageInfo;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,6 +33,8 @@ import com.norvinex.tc5.features.kecheng.QuerenDingdanActivity;
 import com.norvinex.tc5.features.kecheng.TeacherDetailActivity;
 import com.norvinex.tc5.features.personal.WodeKcBijiActivity;
 import com.norvinex.tc5.povly.PolyvDownloadSQLiteHelper;
+import com.norvinex.tc5.utils.PreferenceUtils;
+import com.easefun.polyvsdk.PolyvSDKClient;
 import com.norvinex.tc5.R;
 import com.norvinex.tc5.features.kecheng.FragmentDetail;
 import com.norvinex.tc5.features.kecheng.KechengDetailActivity;
@@ -42,6 +45,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -189,6 +193,17 @@ public class CourseJobsTest extends CourseScreens {
         withText(done.get(0), "第一讲 建筑构造要求").performClick();
         KechengLixianDetailActivity player = follow(list, KechengLixianDetailActivity.class);
         assertTrue(((TextView) player.findViewById(R.id.tv_video)).getText().toString().contains("vid300101"));
+
+        File dir = PolyvSDKClient.getInstance().getDownloadDir();
+        assertEquals(2, dir.list().length);
+        for (int id : new int[]{R.id.tv_manager, R.id.rl_quanxuan, R.id.rl_delete}) {
+            list.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, list.findViewById(R.id.rl_nodata).getVisibility());
+        assertEquals(0, PolyvDownloadSQLiteHelper.getInstance(list).getAll().size());
+        assertEquals(0, dir.list().length);
+        assertTrue(PreferenceUtils.getSpKeys().isEmpty());
     }
 
     @Test
