@@ -27,6 +27,7 @@ import com.norvinex.tc5.features.PayActivity;
 import com.norvinex.tc5.features.kecheng.KechengLixianDetailActivity;
 import com.norvinex.tc5.features.kecheng.LiXianKechengActivity;
 import com.norvinex.tc5.features.kecheng.MyStudyKechengActivity;
+import com.norvinex.tc5.features.kecheng.PolyvCurriculumLixianFragment;
 import com.norvinex.tc5.features.kecheng.PolyvDownloadActivity;
 import com.norvinex.tc5.features.kecheng.PolyvDownloadingActivity;
 import com.norvinex.tc5.features.kecheng.QuerenDingdanActivity;
@@ -193,6 +194,10 @@ public class CourseJobsTest extends CourseScreens {
         withText(done.get(0), "第一讲 建筑构造要求").performClick();
         KechengLixianDetailActivity player = follow(list, KechengLixianDetailActivity.class);
         assertTrue(((TextView) player.findViewById(R.id.tv_video)).getText().toString().contains("vid300101"));
+        ExpandableListView offlineTree = fragment(player, PolyvCurriculumLixianFragment.class).requireView().findViewById(R.id.expandablelistview);
+        click(offlineTree, 0, -1);
+        click(offlineTree, 0, 1);
+        assertTrue(((TextView) player.findViewById(R.id.tv_video)).getText().toString().contains("vid300102"));
 
         File dir = PolyvSDKClient.getInstance().getDownloadDir();
         assertEquals(2, dir.list().length);
