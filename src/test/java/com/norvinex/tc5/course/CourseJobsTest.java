@@ -45,6 +45,7 @@ import com.norvinex.tc5.povly.PolyvSummaryFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -212,7 +213,7 @@ public class CourseJobsTest extends CourseScreens {
     }
 
     @Test
-    public void aNoteOnABoughtLessonIsListedAndDeleted() {
+    public void notesOnABoughtLessonAreListedDeletedAndCleared() {
         long uid = server.accounts.createUser("13700000073", "123456", "笔记学员");
         CourseApi.markBought(uid, 3001);
         login("13700000073", "123456");
@@ -227,12 +228,15 @@ public class CourseJobsTest extends CourseScreens {
         click(tree, 1, 1);
         TextView video = course.findViewById(R.id.tv_video);
         waitFor("the lesson playing", () -> video.getText().toString().contains("vid300104"));
-        chapters.findViewById(R.id.rl_biji).performClick();
-        Dialog note = ShadowDialog.getLatestDialog();
-        ((EditText) note.findViewById(R.id.et_name)).setText("主体结构的施工顺序");
-        note.findViewById(R.id.tv_sure).performClick();
-        waitFor("the note saved", () -> "保存笔记成功！".equals(toast()));
-        assertEquals(1, userRecords("notes", uid));
+        for (String text : new String[]{"主体结构的施工顺序", "模板拆除要求"}) {
+            chapters.findViewById(R.id.rl_biji).performClick();
+            Dialog note = ShadowDialog.getLatestDialog();
+            ((EditText) note.findViewById(R.id.et_name)).setText(text);
+            ShadowToast.reset();
+            note.findViewById(R.id.tv_sure).performClick();
+            waitFor("the note saved", () -> "保存笔记成功！".equals(toast()));
+        }
+        assertEquals(2, userRecords("notes", uid));
 
         KechengDetailActivity again = homeCourse(main, "建筑实务精讲班");
         View info = fragment(again, FragmentDetail.class).requireView();
@@ -244,9 +248,14 @@ public class CourseJobsTest extends CourseScreens {
         View row = rows(list).get(0);
         assertTrue(texts(row).toString(), texts(row).containsAll(Arrays.asList("二级建造师建筑工程管理与实务精讲班", "讲师：李明")));
         List<View> items = rows((ListView) row.findViewById(R.id.listview_content));
-        assertTrue(texts(items).toString(), texts(items).get(0).endsWith(" 主体结构的施工顺序 删除"));
+        assertTrue(texts(items).toString(), texts(items).get(0).endsWith(" 主体结构的施工顺序 删除") && texts(items).get(1).endsWith(" 模板拆除要求 删除"));
         items.get(0).findViewById(R.id.right).performClick();
-        waitFor("the note deleted", () -> notes.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE);
+        waitFor("the note deleted", () -> userRecords("notes", uid) == 1);
+        assertEquals(1, rows((ListView) rows(list).get(0).findViewById(R.id.listview_content)).size());
+        shadowOf(Looper.getMainLooper()).idle();
+        notes.findViewById(R.id.clear_all).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        waitFor("the notes cleared", () -> notes.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE);
         assertEquals(0, userRecords("notes", uid));
     }
 
