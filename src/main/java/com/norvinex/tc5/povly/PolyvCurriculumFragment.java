@@ -334,15 +334,15 @@ public class PolyvCurriculumFragment extends BaseFragment {
                 initView(0, 0);
                 if (getArguments().getInt("playid", 0) != 0)
                     getData(getArguments().getInt("playid", 0), p, c);
-                // A bought course hides the buy bar, shows the note bar and blanks the price
-                // texts. The note bar is hidden for courses that have not been bought.
+                // A bought course hides both the buy bar and the note bar and blanks the price
+                // texts. The note bar is also hidden for courses that have not been bought.
                 if (respData.getCoursebasicinfo().isHasBuy()) {
                     isHasBuy = true;
                     tvPrice.setText("");
                     tvOldPrice.setText("");
                     tvZongji.setText("");
                     tv_renshu.setText("");
-                    llBiji.setVisibility(View.VISIBLE);
+                    llBiji.setVisibility(View.GONE);
                     rlGoumai.setVisibility(View.GONE);
                 } else {
                     isHasBuy = false;

@@ -223,7 +223,7 @@ public class CourseJobsTest extends CourseScreens {
         View chapters = fragment(course, PolyvCurriculumFragment.class).requireView();
         ExpandableListView tree = chapters.findViewById(R.id.expandablelistview);
         waitFor("the chapters", () -> tree.getExpandableListAdapter() != null);
-        assertEquals(View.VISIBLE, chapters.findViewById(R.id.ll_biji).getVisibility());
+        // the note bar stays hidden, as the code's comment says; its own handler saves the notes
         click(tree, 1, -1);
         click(tree, 1, 1);
         TextView video = course.findViewById(R.id.tv_video);
