@@ -1,39 +1,49 @@
 package com.norvinex.tc5.exam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
 
 import android.widget.TextView;
 
+import com.fentatix.MoudleFive.KaiTongVipActivity;
+import com.fentatix.MoudleFive.TestRecordActivity;
 import com.fentatix.MoudleOne.DatikaActivity;
+import com.fentatix.MoudleOne.KaoShiBaogaoActivity;
 import com.fentatix.MoudleOne.LinianMoniActivity;
 import com.fentatix.MoudleOne.ShiJuanBaogaoActivity;
 import com.fentatix.MoudleOne.ShiJuanDetailActivity;
 import com.fentatix.MoudleOne.StartExamActivity;
 import com.fentatix.MoudlePublic.MainNewActivity;
+import com.fentatix.bean.StartExamBean;
+import com.google.gson.JsonObject;
 import com.norvinex.tc5.R;
+import com.norvinex.tc5.features.exam.FastPricticeActivity;
 import com.norvinex.tc5.widget.XListView;
 
 import org.junit.Test;
 
+import java.util.List;
+
 /** The jobs of issue 5, each from the home screen against the replacement server. */
 public class ExamJobsTest extends ExamScreens {
 
-    /** Takes a past paper from the mock-exam tile and hands it in with one right and one wrong answer. */
-    StartExamActivity handInOneRightOneWrong() {
-        MainNewActivity main = home();
+    /** Takes the past paper of this row from the mock-exam tile and hands it in with one right and one wrong answer. */
+    StartExamActivity handInOneRightOneWrong(MainNewActivity main, int paper) {
         tile(main, "模拟考场");
         LinianMoniActivity room = follow(main, LinianMoniActivity.class);
         XListView list = room.findViewById(R.id.fragment1_xlistview);
         rows(list, 2);
         assertEquals("2024年二级建造师《建设工程法规》真题", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
-        row(list, 0).findViewById(R.id.rl_parent).performClick();
+        row(list, paper).findViewById(R.id.rl_parent).performClick();
         ShiJuanDetailActivity detail = follow(room, ShiJuanDetailActivity.class);
-        waitFor("the paper summary", () -> "14分".equals(text(detail, R.id.paper_all_score)));
+        waitFor("the paper summary", () -> text(detail, R.id.paper_all_score).endsWith("分"));
         detail.findViewById(R.id.btn_do_paper).performClick();
         StartExamActivity exam = follow(detail, StartExamActivity.class);
-        assertEquals("/6", text(exam, R.id.tv_total));
-        choose(page(exam, 0), 1); // B: right
-        choose(page(exam, 1), 0); // A: wrong (B)
+        choose(page(exam, 0), paper == 0 ? 1 : 3); // right: B of 70001, D of 70006
+        choose(page(exam, 1), 2); // wrong: C of 70002 (B) or of 70009 (A)
         exam.findViewById(R.id.exam_answer_card).performClick();
         DatikaActivity card = follow(exam, DatikaActivity.class);
         card.findViewById(R.id.tv_jiaojuan).performClick();
@@ -42,12 +52,96 @@ public class ExamJobsTest extends ExamScreens {
     }
 
     @Test
-    public void aPaperFromTheHomeTileToItsReport() {
-        newUser();
-        StartExamActivity exam = handInOneRightOneWrong();
+    @SuppressWarnings("unchecked")
+    public void aPaperFromTheHomeTileToItsReportAndItsWrongQuestions() {
+        long uid = newUser();
+        StartExamActivity exam = handInOneRightOneWrong(home(), 0);
         ShiJuanBaogaoActivity report = follow(exam, ShiJuanBaogaoActivity.class);
         waitFor("the report", () -> "2".equals(text(report, R.id.tv_wancheng_tishu)));
         assertEquals("2", text(report, R.id.tv_done));
-        assertEquals("1", text(report, R.id.tv_kaoshi_paiming).substring(0, 1));
+        assertEquals("1", text(report, R.id.tv_kaoshi_paiming));
+        JsonObject rec = exam().records(uid).get(0);
+        assertEquals(2.0, rec.get("score").getAsDouble(), 0); // 2 of 14 points: one single choice right
+        assertEquals(1, rec.get("right").getAsInt());
+        // the wrong ones only: the wrong answer and the four left open, read-only, with their answers
+        report.findViewById(R.id.ll_look_cuoti).performClick();
+        StartExamActivity review = follow(report, StartExamActivity.class);
+        assertEquals("/5", text(review, R.id.tv_total));
+        View first = page(review, 0);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.tv_anwer).getVisibility());
+        assertTrue(((TextView) first.findViewById(R.id.tv_anwer)).getText().toString().contains("[答案] B"));
+        assertTrue(((TextView) first.findViewById(R.id.tv_content)).getText().toString().contains("延期以（ ）次为限"));
+        choose(first, 0); // read-only: the answer stays
+        assertEquals("C", ((List<StartExamBean.StlistBean>) review.getIntent().getSerializableExtra("paperSubjects")).get(0).getMyAnswer());
+    }
+
+    @Test
+    public void theAnalysisOfAMembersPaperAsksANonMemberToBecomeOne() {
+        newUser();
+        StartExamActivity exam = handInOneRightOneWrong(home(), 1);
+        ShiJuanBaogaoActivity report = follow(exam, ShiJuanBaogaoActivity.class);
+        waitFor("the report", () -> "2".equals(text(report, R.id.tv_wancheng_tishu)));
+        report.findViewById(R.id.tv_look_jiexi).performClick();
+        waitFor("the members dialog", () -> dialog() != null && find(dialog().getWindow().getDecorView(), "立即开通") != null);
+        assertTrue(find(dialog().getWindow().getDecorView(), "抱歉！该试卷的解析为题库会员专享，开通题库会员即可查看") != null);
+        clickInDialog("立即开通");
+        assertEquals(KaiTongVipActivity.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aMemberSeesTheAnalysisOfAMembersPaper() {
+        long uid = newUser();
+        server.accounts.setVip(uid, System.currentTimeMillis() + 86_400_000L);
+        StartExamActivity exam = handInOneRightOneWrong(home(), 1);
+        ShiJuanBaogaoActivity report = follow(exam, ShiJuanBaogaoActivity.class);
+        waitFor("the report", () -> "2".equals(text(report, R.id.tv_wancheng_tishu)));
+        report.findViewById(R.id.tv_look_jiexi).performClick();
+        StartExamActivity review = follow(report, StartExamActivity.class);
+        assertEquals("/5", text(review, R.id.tv_total));
+        assertTrue(((TextView) page(review, 0).findViewById(R.id.tv_jiexi)).getText().toString().contains("投资目标是业主方"));
+    }
+
+    @Test
+    public void fastPracticeFromTheHomeTileToTheExamReport() {
+        long uid = newUser();
+        MainNewActivity main = home();
+        tile(main, "快速练习");
+        FastPricticeActivity fast = follow(main, FastPricticeActivity.class);
+        waitFor("the practice types", () -> fast.findViewById(R.id.start).getVisibility() == View.VISIBLE);
+        fast.findViewById(R.id.start).performClick();
+        StartExamActivity exam = follow(fast, StartExamActivity.class);
+        assertEquals("/10", text(exam, R.id.tv_total));
+        choose(page(exam, 0), 1); // B of 70001: right
+        exam.findViewById(R.id.exam_answer_card).performClick();
+        DatikaActivity card = follow(exam, DatikaActivity.class);
+        card.findViewById(R.id.tv_jiaojuan).performClick();
+        clickInDialog("确定");
+        KaoShiBaogaoActivity report = follow(exam, KaoShiBaogaoActivity.class);
+        waitFor("the report", () -> "考试不及格".equals(text(report, R.id.tv_fenshu_status)));
+        JsonObject rec = exam().records(uid).get(0);
+        assertEquals(8.3, rec.get("score").getAsDouble(), 0); // 2 of 24 points, out of 100
+        assertEquals(1, rec.get("rtype").getAsInt());
+    }
+
+    @Test
+    public void theTestRecordsListReviewsAndDeletes() {
+        long uid = newUser();
+        MainNewActivity main = home();
+        StartExamActivity exam = handInOneRightOneWrong(main, 0);
+        follow(exam, ShiJuanBaogaoActivity.class);
+        main.findViewById(R.id.rb_wd).performClick();
+        main.findViewById(R.id.set_ceshijilu).performClick();
+        TestRecordActivity records = follow(main, TestRecordActivity.class);
+        XListView list = records.findViewById(R.id.dingdan_listview);
+        rows(list, 1);
+        assertEquals("2024年二级建造师《建设工程法规》真题", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("2分", ((TextView) row(list, 0).findViewById(R.id.tv_defen)).getText().toString());
+        row(list, 0).findViewById(R.id.tv_title).performClick();
+        StartExamActivity review = follow(records, StartExamActivity.class);
+        assertEquals("/6", text(review, R.id.tv_total));
+        assertEquals(View.GONE, review.findViewById(R.id.tv_time).getVisibility());
+        row(list, 0).findViewById(R.id.right).performClick();
+        waitFor("the record deleted", () -> exam().records(uid).isEmpty());
+        waitFor("an empty list", () -> records.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE);
     }
 }

@@ -623,8 +623,8 @@ public class RealExamActivity extends BaseActivity {
                 markCollect();
                 toast("收藏成功");
                 if (toIndex != -1) {
-                    // toIndex is one-based, so the zero-based question index is posted.
-                    EventBus.getDefault().post(new EvenBusBean("SAVE_CESHI_BAOGAO_COLLECT", (toIndex - 1) + ""));
+                    // sort is one-based, so the zero-based index of the shown question in the report is posted.
+                    EventBus.getDefault().post(new EvenBusBean("SAVE_CESHI_BAOGAO_COLLECT", (currentSubjectItem.sort - 1) + ""));
                 }
             }
 
@@ -683,7 +683,7 @@ public class RealExamActivity extends BaseActivity {
                 toast("已取消收藏");
 
                 if (toIndex != -1) {
-                    EventBus.getDefault().post(new EvenBusBean("CANCEL_CESHI_BAOGAO_COLLECT", (toIndex - 1) + ""));
+                    EventBus.getDefault().post(new EvenBusBean("CANCEL_CESHI_BAOGAO_COLLECT", (currentSubjectItem.sort - 1) + ""));
                 }
             }
         });
