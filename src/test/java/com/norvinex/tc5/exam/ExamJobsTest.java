@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.AdapterView;
 
 import android.widget.TextView;
 
 import com.fentatix.MoudleFive.KaiTongVipActivity;
+import com.fentatix.MoudleFive.LoginWeixinActivity;
 import com.fentatix.MoudleFive.TestRecordActivity;
 import com.fentatix.MoudleOne.DatikaActivity;
 import com.fentatix.MoudleOne.KaoShiBaogaoActivity;
+import com.fentatix.MoudleOne.LiCiChengJiActivity;
 import com.fentatix.MoudleOne.LinianMoniActivity;
 import com.fentatix.MoudleOne.ShiJuanBaogaoActivity;
 import com.fentatix.MoudleOne.ShiJuanDetailActivity;
@@ -24,6 +28,7 @@ import com.norvinex.tc5.features.exam.FastPricticeActivity;
 import com.norvinex.tc5.widget.XListView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -121,6 +126,13 @@ public class ExamJobsTest extends ExamScreens {
         JsonObject rec = exam().records(uid).get(0);
         assertEquals(8.3, rec.get("score").getAsDouble(), 0); // 2 of 24 points, out of 100
         assertEquals(1, rec.get("rtype").getAsInt());
+        // the score trend, and a new paper from it
+        report.findViewById(R.id.ll_chengji_zoushi).performClick();
+        LiCiChengJiActivity trend = follow(report, LiCiChengJiActivity.class);
+        waitFor("the trend", () -> "8.3".equals(text(trend, R.id.tv_max_fen)));
+        assertEquals("10", text(trend, R.id.tv_zhengquelv)); // one right of ten
+        trend.findViewById(R.id.tv_sure).performClick();
+        assertEquals("/10", text(follow(trend, StartExamActivity.class), R.id.tv_total));
     }
 
     @Test
@@ -143,5 +155,50 @@ public class ExamJobsTest extends ExamScreens {
         row(list, 0).findViewById(R.id.right).performClick();
         waitFor("the record deleted", () -> exam().records(uid).isEmpty());
         waitFor("an empty list", () -> records.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theFiltersOfThePaperListAndTheGuestsWayToLogin() {
+        MainNewActivity main = home();
+        tile(main, "模拟考场");
+        LinianMoniActivity room = follow(main, LinianMoniActivity.class);
+        XListView list = room.findViewById(R.id.fragment1_xlistview);
+        rows(list, 2);
+        room.findViewById(R.id.exrm_type).performClick();
+        AdapterView<?> types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_right);
+        assertEquals(3, count(types));
+        types.performItemClick(row(types, 1), 1, 1); // 模拟试卷
+        rows(list, 1);
+        assertEquals("二级建造师《建筑工程实务》模拟试卷（一）", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+        idle();
+        room.findViewById(R.id.exrm_type).performClick();
+        types.performItemClick(row(types, 0), 0, 0); // 历年真题
+        rows(list, 2);
+        idle();
+        room.findViewById(R.id.exrm_hot).performClick();
+        AdapterView<?> hot = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_right);
+        hot.performItemClick(row(hot, 1), 1, 1); // 热门试卷: practised 1000 times or more
+        rows(list, 1);
+        assertEquals("2024年二级建造师《建设工程法规》真题", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+        row(list, 0).findViewById(R.id.tv_status).performClick();
+        ShiJuanDetailActivity detail = follow(room, ShiJuanDetailActivity.class);
+        waitFor("the paper summary", () -> "14分".equals(text(detail, R.id.paper_all_score)));
+        detail.findViewById(R.id.btn_do_paper).performClick();
+        follow(detail, LoginWeixinActivity.class);
+    }
+
+    @Test
+    public void aNonMemberMayStartThreePapersAnHour() {
+        newUser();
+        home();
+        for (String pid : new String[]{"9001", "9002", "9003", "9001", "9011"}) {
+            Intent i = new Intent().putExtra("pid", pid).putExtra("compatibleType", 1);
+            ShiJuanDetailActivity detail = start(ShiJuanDetailActivity.class, i);
+            waitFor("the paper summary", () -> text(detail, R.id.paper_all_score).endsWith("分"));
+            detail.findViewById(R.id.btn_do_paper).performClick();
+            if (!pid.equals("9011")) follow(detail, StartExamActivity.class); // going on with a paper is no new start
+        }
+        waitFor("the members dialog", () -> dialog() != null
+                && find(dialog().getWindow().getDecorView(), "抱歉！非会员1小时内最多只能免费练习3套试卷，开通题库会员将不受限制。") != null);
     }
 }

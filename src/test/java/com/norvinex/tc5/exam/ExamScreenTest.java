@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -22,6 +24,7 @@ import com.norvinex.tc5.features.exam.FastPricticeActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The exam screen's tools in practice mode: collect, pause, text size, analysis, judge and free-text answers, answer card. */
 public class ExamScreenTest extends ExamScreens {
@@ -65,6 +68,10 @@ public class ExamScreenTest extends ExamScreens {
         ((EditText) text.findViewById(R.id.et_zuoda)).setText("先要约，再承诺");
         text.findViewById(R.id.tv_zuoda_save).performClick();
         waitFor("the answers kept", () -> exam().records(uid).get(0).getAsJsonObject("answers").size() == 2);
+        // voice input has no microphone here, and says so
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        text.findViewById(R.id.iv_zuoda).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        waitFor("the message", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("no microphone"));
         JsonObject answers = exam().records(uid).get(0).getAsJsonObject("answers");
         assertEquals("1", answers.get("itemMyAns_2_70004").getAsString());
         assertEquals("先要约，再承诺", answers.get("itemMyAns_3_70005").getAsString());
