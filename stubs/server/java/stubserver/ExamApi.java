@@ -436,8 +436,8 @@ public class ExamApi {
 
     /**
      * Puts together a practice paper of the level (tid) from the pool: of one knowledge point (loid, with its
-     * children) if given, of one question type (examTestType: 0 all, else itemtype + 1); useritemtype 1 = not yet
-     * answered first, 2 = all, 3 = the user's wrong questions. Non-members get 10 a day (312).
+     * children) if given, of one question type (examTestType: 0 or none = all, else itemtype + 1); useritemtype 1 =
+     * not yet answered, 2 = answered before, 3 = the user's wrong questions. Non-members get 10 a day (312).
      */
     private Object compose(Req r, String useritemtype, String examTestType) throws Fail {
         JsonObject u = user(r);
@@ -456,18 +456,17 @@ public class ExamApi {
             if (today >= exam.get("freeFastPerDay").getAsInt()) throw new Fail("312", "非会员每天最多免费练习10次，开通题库会员将不受限制");
         }
         List<Long> wrong = wrongQuestions(uid);
-        List<Long> fresh = new ArrayList<>(), old = new ArrayList<>();
+        List<Long> found = new ArrayList<>();
         for (JsonObject q : questions.values()) {
             long stid = q.get("stid").getAsLong();
             if (q.get("tid").getAsInt() != tid || itemtype >= 0 && q.get("itemtype").getAsInt() != itemtype) continue;
             if (loid != 0 && !inLore(q.get("loid").getAsInt(), loid)) continue;
-            if (mode == 3 && !wrong.contains(stid)) continue;
-            (mode == 1 && answered(uid, stid) ? old : fresh).add(stid);
+            if (mode == 3 && !wrong.contains(stid) || mode != 3 && answered(uid, stid) != (mode == 2)) continue;
+            found.add(stid);
         }
-        fresh.addAll(old);
-        if (fresh.isEmpty()) throw new Fail("1", mode == 3 ? "暂无错题" : "暂无符合条件的试题");
+        if (found.isEmpty()) throw new Fail("1", mode == 3 ? "暂无错题" : "暂无符合条件的试题");
         String title = mode == 3 ? "错题重练" : loid != 0 ? "考点练习-" + loreName(loid) : "快速练习";
-        JsonObject g = newPaper(uid, tid, title, fresh.subList(0, Math.min(fresh.size(), exam.get("kdSize").getAsInt())),
+        JsonObject g = newPaper(uid, tid, title, found.subList(0, Math.min(found.size(), exam.get("kdSize").getAsInt())),
                 loid != 0 ? 2 : 1, "practice");
         JsonObject data = new JsonObject();
         data.addProperty("pid", g.get("pid").getAsString());

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.fentatix.MoudleOne.CuoTiChongzuoActivity;
 import com.fentatix.bean.CollectLore;
+import com.fentatix.bean.HomeLore;
 import com.norvinex.tc5.Constant;
 import com.norvinex.tc5.R;
 import com.norvinex.tc5.base.BaseActivity;
@@ -25,13 +26,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 错题重做: the wrong-question count of each category (BaDaYuan/GetUserMyCuoItems). Opened with the
- * extras "loid" and "tagname" it lists that one category, otherwise the three of WodeCuotiActivity.
- * A category with wrong questions opens the redo screen in wrong-question mode.
+ * 错题重做: the wrong-question count of each knowledge point (BaDaYuan/GetUserMyCuoItems). Opened with
+ * the extras "loid" and "tagname" it lists that one point, otherwise the knowledge points of the
+ * chosen exam level (Lore/LoadHomeLores). A point with wrong questions opens the redo screen on it,
+ * whose third tab practises its wrong questions.
  */
 public class WodeCuotiListActivity extends BaseActivity {
-    private static final String[] LOIDS = {"4977", "109427", "109423"};
-    private static final String[] NAMES = {"语法", "句子翻译", "阅读选择题"};
     private final List<String[]> rows = new ArrayList<>();
     private final Map<Integer, Integer> counts = new HashMap<>();
     private CommonListViewAdapter<String[]> adapter;
@@ -47,11 +47,7 @@ public class WodeCuotiListActivity extends BaseActivity {
         CustomToolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(v -> finish());
         String loid = getIntent().getStringExtra("loid");
-        if (TextUtils.isEmpty(loid)) {
-            for (int i = 0; i < LOIDS.length; i++) {
-                rows.add(new String[]{LOIDS[i], NAMES[i]});
-            }
-        } else {
+        if (!TextUtils.isEmpty(loid)) {
             rows.add(new String[]{loid, getIntent().getStringExtra("tagname")});
             ((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("tagname"));
         }
@@ -72,7 +68,9 @@ public class WodeCuotiListActivity extends BaseActivity {
                 return;
             }
             Intent intent = new Intent(mContext, CuoTiChongzuoActivity.class);
-            intent.putExtra("pageType", CuoTiChongzuoActivity.PAGE_ERROR_SUBJECT);
+            intent.putExtra("pageType", CuoTiChongzuoActivity.PAGE_EXAM_POINT);
+            intent.putExtra("examPointId", Integer.parseInt(rows.get(position)[0]));
+            intent.putExtra("title", rows.get(position)[1]);
             startActivity(intent);
         });
     }
@@ -81,7 +79,57 @@ public class WodeCuotiListActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Counts change after a redo, so they are fetched on every return.
-        getDatas();
+        if (rows.isEmpty()) {
+            getLores();
+        } else {
+            getDatas();
+        }
+    }
+
+    /** The knowledge points of the chosen level become the rows, then their counts are fetched. */
+    private void getLores() {
+        showProgress();
+        String iden = getDeviceToken();
+        String userid = user != null ? String.valueOf(user.getUserid()) : "0";
+        String cid = String.valueOf(PreferenceUtils.get("subject_cid", ""));
+        String sid = String.valueOf(PreferenceUtils.get("subject_sid", ""));
+        String tid = String.valueOf(PreferenceUtils.get("subject_tid", ""));
+        cid = TextUtils.isEmpty(cid) ? "0" : cid;
+        sid = TextUtils.isEmpty(sid) ? "0" : sid;
+        tid = TextUtils.isEmpty(tid) ? "0" : tid;
+        Map<String, String> params = new HashMap<>();
+        params.put("userid", userid);
+        params.put("username", user != null ? String.valueOf(user.getUsername()) : "");
+        params.put("iden", iden);
+        params.put("cid", cid);
+        params.put("sid", sid);
+        params.put("tid", tid);
+        params.put("loid", "0");
+        params.put("token", getParamSign(userid, cid, sid, "0", iden));
+        params.put("type", getDeviceModel());
+        params.put("GlobalAppType", "206");
+        okManager.doPost(Constant.BASE_URL + "Lore/LoadHomeLores", params, new OkHttpManager.ResultCallback<BaseResp<HomeLore>>() {
+            @Override
+            public void onError(String msg, String code, Exception e) {
+                hideProgress();
+                toast(msg, R.drawable.toast_error);
+            }
+
+            @Override
+            public void onSuccess(BaseResp<HomeLore> response) {
+                hideProgress();
+                if (response.data == null || response.data.getLorelist() == null) {
+                    return;
+                }
+                rows.clear();
+                for (HomeLore.LorelistBean lore : response.data.getLorelist()) {
+                    rows.add(new String[]{String.valueOf(lore.getId()), lore.getLoname()});
+                }
+                if (!rows.isEmpty()) {
+                    getDatas();
+                }
+            }
+        });
     }
 
     private void getDatas() {

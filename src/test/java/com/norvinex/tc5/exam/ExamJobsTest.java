@@ -35,27 +35,6 @@ import java.util.List;
 /** The jobs of issue 5, each from the home screen against the replacement server. */
 public class ExamJobsTest extends ExamScreens {
 
-    /** Takes the past paper of this row from the mock-exam tile and hands it in with one right and one wrong answer. */
-    StartExamActivity handInOneRightOneWrong(MainNewActivity main, int paper) {
-        tile(main, "模拟考场");
-        LinianMoniActivity room = follow(main, LinianMoniActivity.class);
-        XListView list = room.findViewById(R.id.fragment1_xlistview);
-        rows(list, 2);
-        assertEquals("2024年二级建造师《建设工程法规》真题", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
-        row(list, paper).findViewById(R.id.rl_parent).performClick();
-        ShiJuanDetailActivity detail = follow(room, ShiJuanDetailActivity.class);
-        waitFor("the paper summary", () -> text(detail, R.id.paper_all_score).endsWith("分"));
-        detail.findViewById(R.id.btn_do_paper).performClick();
-        StartExamActivity exam = follow(detail, StartExamActivity.class);
-        choose(page(exam, 0), paper == 0 ? 1 : 3); // right: B of 70001, D of 70006
-        choose(page(exam, 1), 2); // wrong: C of 70002 (B) or of 70009 (A)
-        exam.findViewById(R.id.exam_answer_card).performClick();
-        DatikaActivity card = follow(exam, DatikaActivity.class);
-        card.findViewById(R.id.tv_jiaojuan).performClick();
-        clickInDialog("确定");
-        return exam;
-    }
-
     @Test
     @SuppressWarnings("unchecked")
     public void aPaperFromTheHomeTileToItsReportAndItsWrongQuestions() {

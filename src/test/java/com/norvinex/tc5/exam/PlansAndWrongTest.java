@@ -1,12 +1,14 @@
 package com.norvinex.tc5.exam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fentatix.MoudleFive.WodeCuotiListActivity;
+import com.fentatix.MoudleOne.CuoTiChongzuoActivity;
 import com.fentatix.MoudleOne.HaveXuexiJihuaActivity;
 import com.fentatix.MoudleOne.JianliXuexiPlanActivity;
 import com.fentatix.MoudleOne.MeiRiRenWuActivity;
@@ -54,13 +56,24 @@ public class PlansAndWrongTest extends ExamScreens {
     }
 
     @Test
-    public void theWrongQuestionsTileCountsTheWrongAnswersOfEachKind() {
+    public void theWrongQuestionsTileCountsThemByKnowledgePointAndRedoesThem() {
         newUser();
         MainNewActivity main = home();
+        follow(handInOneRightOneWrong(main, 0), ShiJuanBaogaoActivity.class);
         tile(main, "错题重做");
         WodeCuotiListActivity wrong = follow(main, WodeCuotiListActivity.class);
         ListView list = wrong.findViewById(R.id.lv_cuoti);
         rows(list, 3);
-        waitFor("the counts", () -> "0题".equals(((TextView) row(list, 0).findViewById(R.id.tv_count)).getText().toString()));
+        assertEquals("建设工程法规及相关知识", ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
+        waitFor("the counts", () -> "1题".equals(((TextView) row(list, 0).findViewById(R.id.tv_count)).getText().toString()));
+        assertEquals("0题", ((TextView) row(list, 1).findViewById(R.id.tv_count)).getText().toString());
+        list.performItemClick(row(list, 0), 0, 0);
+        CuoTiChongzuoActivity redo = follow(wrong, CuoTiChongzuoActivity.class);
+        redo.findViewById(R.id.tv_yueduxuanzeti).performClick(); // 错误试题
+        idle();
+        redo.findViewById(R.id.tv_start).performClick();
+        StartExamActivity exam = follow(redo, StartExamActivity.class);
+        assertEquals("/1", text(exam, R.id.tv_total));
+        assertTrue(((TextView) page(exam, 0).findViewById(R.id.tv_content)).getText().toString().contains("延期以（ ）次为限"));
     }
 }
