@@ -180,4 +180,36 @@ public class ExamJobsTest extends ExamScreens {
         waitFor("the members dialog", () -> dialog() != null
                 && find(dialog().getWindow().getDecorView(), "抱歉！非会员1小时内最多只能免费练习3套试卷，开通题库会员将不受限制。") != null);
     }
+
+    @Test
+    public void theDailyPaperIsTakenAndPastOnesAreForMembers() {
+        long uid = newUser();
+        MainNewActivity main = home();
+        tile(main, "模拟考场");
+        LinianMoniActivity room = follow(main, LinianMoniActivity.class);
+        XListView list = room.findViewById(R.id.fragment1_xlistview);
+        rows(list, 2);
+        room.findViewById(R.id.exrm_type).performClick();
+        AdapterView<?> types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_right);
+        types.performItemClick(row(types, 2), 2, 2); // 每日一练
+        rows(list, 2);
+        row(list, 0).findViewById(R.id.rl_parent).performClick();
+        ShiJuanDetailActivity today = follow(room, ShiJuanDetailActivity.class);
+        waitFor("the paper summary", () -> "5分".equals(text(today, R.id.paper_all_score)));
+        today.findViewById(R.id.btn_do_paper).performClick();
+        StartExamActivity exam = follow(today, StartExamActivity.class);
+        choose(page(exam, 0), 0); // A of 70012: right
+        exam.findViewById(R.id.exam_answer_card).performClick();
+        follow(exam, DatikaActivity.class).findViewById(R.id.tv_jiaojuan).performClick();
+        clickInDialog("确定");
+        ShiJuanBaogaoActivity report = follow(exam, ShiJuanBaogaoActivity.class);
+        waitFor("the report", () -> "1".equals(text(report, R.id.tv_wancheng_tishu)));
+        assertEquals(3, exam().records(uid).get(0).get("rtype").getAsInt());
+        row(list, 1).findViewById(R.id.rl_parent).performClick();
+        ShiJuanDetailActivity past = follow(room, ShiJuanDetailActivity.class);
+        waitFor("the paper summary", () -> "5分".equals(text(past, R.id.paper_all_score)));
+        past.findViewById(R.id.btn_do_paper).performClick();
+        waitFor("the members dialog", () -> dialog() != null
+                && find(dialog().getWindow().getDecorView(), "每日一练往期试卷为会员专享，开通题库会员即可练习") != null);
+    }
 }
