@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fentatix.MoudleOne.DatikaActivity;
+import com.fentatix.MoudleOne.KaoShiBaogaoActivity;
 import com.fentatix.MoudleOne.StartExamActivity;
 import com.fentatix.MoudlePublic.MainNewActivity;
 import com.google.gson.JsonObject;
@@ -26,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The exam screen's tools in practice mode: collect, pause, text size, analysis, judge and free-text answers, answer card. */
+/** The exam screen's tools in practice mode: collect, pause, text size, analysis, answers of each kind, answer card, hand-in. */
 public class ExamScreenTest extends ExamScreens {
 
     @Test
@@ -86,5 +87,17 @@ public class ExamScreenTest extends ExamScreens {
         idle();
         assertEquals(5, ((ViewPager) exam.findViewById(R.id.paper_pager)).getCurrentItem());
         assertTrue(card.isFinishing());
+        // hand in: a multiple choice in another order, the judge and the free text with its key words are right
+        View multi5 = page(exam, 4);
+        for (int letter : new int[]{2, 0, 1}) choose(multi5, letter); // C, A, B of 70003 (A,B,C)
+        exam.findViewById(R.id.exam_answer_card).performClick();
+        follow(exam, DatikaActivity.class).findViewById(R.id.tv_jiaojuan).performClick();
+        clickInDialog("确定");
+        KaoShiBaogaoActivity report = follow(exam, KaoShiBaogaoActivity.class);
+        waitFor("the report", () -> "考试不及格".equals(text(report, R.id.tv_fenshu_status)));
+        JsonObject rec = exam().records(uid).get(0);
+        assertEquals("{\"70001\":0,\"70002\":0,\"70006\":0,\"70009\":0,\"70003\":1,\"70007\":0,\"70004\":1,\"70008\":0,"
+                + "\"70005\":1,\"70010\":0}", rec.get("results").toString());
+        assertEquals(33.3, rec.get("score").getAsDouble(), 0); // 3 + 1 + 4 of 24 points
     }
 }
