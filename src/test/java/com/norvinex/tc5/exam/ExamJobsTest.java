@@ -192,6 +192,7 @@ public class ExamJobsTest extends ExamScreens {
         room.findViewById(R.id.exrm_type).performClick();
         AdapterView<?> types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_right);
         types.performItemClick(row(types, 2), 2, 2); // 每日一练
+        waitFor("the daily papers", () -> "每日一练（建筑工程）".equals(((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString()));
         rows(list, 2);
         row(list, 0).findViewById(R.id.rl_parent).performClick();
         ShiJuanDetailActivity today = follow(room, ShiJuanDetailActivity.class);
