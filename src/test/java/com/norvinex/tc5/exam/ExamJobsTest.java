@@ -83,6 +83,11 @@ public class ExamJobsTest extends ExamScreens {
         StartExamActivity review = follow(report, StartExamActivity.class);
         assertEquals("/5", text(review, R.id.tv_total));
         assertTrue(((TextView) page(review, 0).findViewById(R.id.tv_jiexi)).getText().toString().contains("投资目标是业主方"));
+        // and tries the paper again
+        report.findViewById(R.id.ll_chongxin_lianxi).performClick();
+        StartExamActivity again = follow(report, StartExamActivity.class);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.tv_time).getVisibility());
+        assertEquals(2, exam().records(uid).size());
     }
 
     @Test
