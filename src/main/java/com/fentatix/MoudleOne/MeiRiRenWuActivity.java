@@ -81,7 +81,7 @@ public class MeiRiRenWuActivity extends BaseActivity {
                 }
                 // This tab switch is posted as an event, and the activity then finishes so the tab
                 // that receives it becomes visible.
-                rxPost("TAB_SHOUYE_TAB", "");//模拟考试
+                rxPost("TAB_TIKU_TAB", "");//模拟考试
                 finish();
                 break;
             case R.id.ll_zj:
@@ -94,7 +94,7 @@ public class MeiRiRenWuActivity extends BaseActivity {
                 if ("已完成".equals(tv_status_zt.getText().toString().trim())) {
                     return;
                 }
-                rxPost("TAB_SHOUYE_TAB", "");//历年真题
+                rxPost("TAB_ZHENTI_TAB", "");//历年真题
                 finish();
                 break;
         }
