@@ -619,7 +619,8 @@ public class ExamApi {
     private Object favouriteDel(Req r) throws Fail {
         long uid = user(r).get("userid").getAsLong();
         JsonArray all = exam.getAsJsonArray("favourites");
-        for (String s : r.p("stids").split(",")) {
+        // the favourites list (BDY_UserMySavaItems) gives each row its question's stid as the id it deletes by
+        for (String s : (r.p("stids").isEmpty() ? r.p("ids") : r.p("stids")).split(",")) {
             for (int i = all.size() - 1; i >= 0; i--) {
                 JsonObject f = all.get(i).getAsJsonObject();
                 if (f.get("userid").getAsLong() == uid && f.get("stid").getAsString().equals(s.trim())) all.remove(i);

@@ -18,7 +18,8 @@ import stubserver.ReplacementServer.Req;
 /**
  * Endpoints of the Me tab (issue 8), from data.json "me": the users' prizes (coupons of the kinds in "coupons", each
  * with its code, dates and use) and the coupons usable for a price, customer service, the invite-share info and the
- * H5 pages ("pages": path -> title, body); members' notes on questions ("notes") with a teacher's reply; the saved searched questions of "search"."collects" (list and delete).
+ * H5 pages ("pages": path -> title, body); the saved questions of the bank (ExamApi's favourites) with their
+ * detail; members' notes on questions ("notes") with a teacher's reply; the saved searched questions of "search"."collects" (list and delete).
  */
 public class MeApi {
     private static MeApi current;
@@ -35,6 +36,8 @@ public class MeApi {
         server.on("SignIn/LoadAppShareInfo", r -> shareInfo());
         server.on(me.getAsJsonObject("share").get("logo").getAsString(), r -> logo());
         server.on("user/Com_KeFuInfo.ashx", r -> kefu());
+        server.on("BaDaYuan/BDY_UserMySavaItems.ashx", this::savedQuestions);
+        server.on("BaDaYuan/BDY_UserMyItemView.ashx", this::savedQuestion);
         server.on("exam/AddUserNote", this::addNote);
         server.on("exam/GetUserNote", this::note);
         server.on("ask/Ask_Collect_MySavaItems.ashx", this::askCollects);
@@ -176,13 +179,108 @@ public class MeApi {
         return new Raw("image/png", png.toByteArray());
     }
 
+    // ---- saved questions of the bank (kept by ExamApi) ----
+
+    /** The user's saved questions, newest first, a page at a time; a row's id is its question's stid. */
+    private Object savedQuestions(Req r) throws Fail {
+        long uid = server.accounts.user(r).get("userid").getAsLong();
+        List<JsonObject> all = ExamApi.get().favourites(uid);
+        int size = Math.max(1, r.i("pagesize", 10));
+        int from = (Math.max(1, r.i("page", 1)) - 1) * size;
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(all.size(), from + size); i++) {
+            JsonObject f = all.get(i);
+            JsonObject q = ExamApi.get().question(f.get("stid").getAsLong());
+            JsonObject o = new JsonObject();
+            o.addProperty("id", f.get("stid").getAsString());
+            o.addProperty("stid", f.get("stid").getAsString());
+            o.add("title", q.get("title"));
+            o.add("context", q.get("content"));
+            o.addProperty("sid", server.data.getAsJsonObject("levels").get("sid").getAsString());
+            o.add("addTime", f.get("addtime"));
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("stjiexilist", list);
+        return data;
+    }
+
+    /**
+     * One saved question with its answer and analysis (question-bank members only, else 326), its knowledge points
+     * (loidlist, the point's parent first) and the site's rate of right answers to it.
+     */
+    private Object savedQuestion(Req r) throws Fail {
+        JsonObject u = server.accounts.user(r);
+        long uid = u.get("userid").getAsLong();
+        long stid = parseStid(r);
+        JsonObject q = ExamApi.get().question(stid);
+        if (q == null) throw new Fail("1", "试题不存在");
+        if (!examVip(u)) throw new Fail("326", "查看试题答案和解析为题库会员专享，开通题库会员即可查看");
+        boolean enc = "1".equals(r.p("isDataEncry"));
+        JsonObject o = new JsonObject();
+        o.add("stid", q.get("stid"));
+        for (String f : new String[]{"title", "content", "answer", "analyses", "bTitle"}) {
+            o.addProperty(f, enc ? ExamApi.encrypt(q.get(f).getAsString()) : q.get(f).getAsString());
+        }
+        for (String f : new String[]{"itemtype", "options", "optionsNum", "sort", "btid", "itempoints", "loid"}) o.add(f, q.get(f));
+        boolean saved = false;
+        for (JsonObject f : ExamApi.get().favourites(uid)) saved |= f.get("stid").getAsLong() == stid;
+        o.addProperty("collect_status", saved ? 1 : 0);
+        JsonArray points = new JsonArray();
+        JsonArray names = new JsonArray();
+        for (JsonElement e : server.data.getAsJsonArray("lores")) {
+            JsonObject l = e.getAsJsonObject();
+            for (JsonElement c : l.getAsJsonArray("list")) {
+                if (c.getAsJsonObject().get("id").getAsInt() != q.get("loid").getAsInt()) continue;
+                points.add(point(l, 1));
+                points.add(point(c.getAsJsonObject(), 2));
+                names.add(c.getAsJsonObject().get("loname"));
+            }
+        }
+        o.add("lore", names);
+        o.addProperty("siterate", siteRate(stid));
+        JsonObject data = new JsonObject();
+        data.addProperty("isDataEncry", enc ? 1 : 0);
+        data.add("stlist", o);
+        data.add("loidlist", points);
+        return data;
+    }
+
+    private static long parseStid(Req r) throws Fail {
+        try {
+            return Long.parseLong(r.p("stid").trim());
+        } catch (NumberFormatException e) {
+            throw new Fail("1", "试题不存在");
+        }
+    }
+
+    private static JsonObject point(JsonObject lore, int lv) {
+        JsonObject p = new JsonObject();
+        p.add("id", lore.get("id"));
+        p.add("loname", lore.get("loname"));
+        p.addProperty("lv", lv);
+        return p;
+    }
+
+    /** The share of right answers among the handed-in papers that hold the question ("" while it has none), e.g. "67%". */
+    private String siteRate(long stid) {
+        int right = 0, all = 0;
+        for (JsonElement e : server.data.getAsJsonObject("exam").getAsJsonArray("records")) {
+            JsonObject results = e.getAsJsonObject().getAsJsonObject("results");
+            if (results == null || !results.has(String.valueOf(stid))) continue;
+            all++;
+            right += results.get(String.valueOf(stid)).getAsInt();
+        }
+        return all == 0 ? "" : Math.round(right * 100.0 / all) + "%";
+    }
+
     // ---- notes on questions, answered by a teacher ----
 
     /** Keeps the member's note on a question (authtype 0 public, 1 private); the reply's data is the note's id. */
     private Object addNote(Req r) throws Fail {
         JsonObject u = server.accounts.user(r);
         if (r.p("content").trim().isEmpty()) throw new Fail("1", "请输入你想记录的内容");
-        if (r.p("stid").isEmpty()) throw new Fail("1", "试题不存在");
+        if (ExamApi.get().question(parseStid(r)) == null) throw new Fail("1", "试题不存在");
         if (!examVip(u)) throw new Fail("326", "添加笔记为题库会员专享，开通题库会员即可记录笔记");
         JsonArray notes = me.getAsJsonArray("notes");
         JsonObject n = new JsonObject();

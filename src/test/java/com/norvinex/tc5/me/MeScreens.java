@@ -1,7 +1,6 @@
 package com.norvinex.tc5.me;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -76,10 +75,10 @@ abstract class MeScreens extends AppTest {
         return c.setup().get();
     }
 
-    /** Starts the activity that `from` asked for, which must be of class cls. */
+    /** Starts the activity that `from` asked for (waiting for it), which must be of class cls. */
     <T extends Activity> T follow(Activity from, Class<T> cls) {
+        waitFor(from.getClass().getSimpleName() + " to start " + cls.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " started nothing", next);
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return start(cls, next);
     }
@@ -98,6 +97,17 @@ abstract class MeScreens extends AppTest {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The visible TextView under v showing exactly this text. */
+    static TextView withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = withText(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
     }
 
     /** The texts of the visible TextViews under v, in layout order. */

@@ -37,9 +37,23 @@ public class CollectionSubjectDetailActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.fast_prictice_see, "field 'fastSeeAnswer' and method 'onViewClicked'");
     target.fastSeeAnswer = Utils.castView(view, R.id.fast_prictice_see, "field 'fastSeeAnswer'", TextView.class);
+    fastPricticeSeeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.resolutionLayout = Utils.findRequiredViewAsType(source, R.id.resolution_layout, "field 'resolutionLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_collect, "field 'ivCollect' and method 'onViewClicked'");
     target.ivCollect = Utils.castView(view, R.id.iv_collect, "field 'ivCollect'", ImageView.class);
+    ivCollectView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
     target.subjectPointLayout = Utils.findRequiredViewAsType(source, R.id.subject_point_layout, "field 'subjectPointLayout'", LinearLayout.class);
     target.subjectContent = Utils.findRequiredViewAsType(source, R.id.subject_content, "field 'subjectContent'", WordImgChaosTextView.class);
@@ -49,6 +63,13 @@ public class CollectionSubjectDetailActivity_ViewBinding implements Unbinder {
     target.rightAnswer = Utils.findRequiredViewAsType(source, R.id.right_answer, "field 'rightAnswer'", WordImgChaosTextView.class);
     view = Utils.findRequiredView(source, R.id.see_beside_info, "field 'seeBesideInfo' and method 'onViewClicked'");
     target.seeBesideInfo = Utils.castView(view, R.id.see_beside_info, "field 'seeBesideInfo'", TextView.class);
+    seeBesideInfoView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.besideInfo = Utils.findRequiredViewAsType(source, R.id.beside_info, "field 'besideInfo'", WordImgChaosTextView.class);
     target.seeBesideInfoLayout = Utils.findRequiredViewAsType(source, R.id.see_beside_info_layout, "field 'seeBesideInfoLayout'", RelativeLayout.class);
     target.wrongBox = Utils.findRequiredViewAsType(source, R.id.wrong, "field 'wrongBox'", RadioButton.class);
@@ -70,28 +91,6 @@ public class CollectionSubjectDetailActivity_ViewBinding implements Unbinder {
     target.llHuifu = Utils.findRequiredViewAsType(source, R.id.ll_huifu, "field 'llHuifu'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_add_biji, "field 'tvAddBiji' and method 'onViewClicked'");
     target.tvAddBiji = Utils.castView(view, R.id.tv_add_biji, "field 'tvAddBiji'", TextView.class);
-    target.llJiexi = Utils.findRequiredViewAsType(source, R.id.ll_jiexi, "field 'llJiexi'", LinearLayout.class);
-    fastPricticeSeeView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    ivCollectView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    seeBesideInfoView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
     tvAddBijiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,6 +98,7 @@ public class CollectionSubjectDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    target.llJiexi = Utils.findRequiredViewAsType(source, R.id.ll_jiexi, "field 'llJiexi'", LinearLayout.class);
   }
 
   @Override
