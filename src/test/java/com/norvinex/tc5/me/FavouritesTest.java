@@ -17,6 +17,7 @@ import com.fentatix.MoudleOne.MyCollectActivity;
 import com.fentatix.MoudleOne.StartExamActivity;
 import com.google.gson.JsonObject;
 import com.norvinex.tc5.R;
+import com.norvinex.tc5.features.kecheng.KechengDetailActivity;
 import com.norvinex.tc5.features.personal.CollectionSubjectDetailActivity;
 import com.norvinex.tc5.features.question.QuestionDetailActivity;
 
@@ -99,6 +100,34 @@ public class FavouritesTest extends MeScreens {
         row(list, 0).findViewById(R.id.right).performClick();
         waitFor("the deletion", () -> rows(list) == 0);
         assertTrue(ExamApi.get().favourites(uid).isEmpty());
+    }
+
+    @Test
+    public void aSavedCourseIsListedOpensAndIsDeleted() {
+        newUserLoggedIn("学员小罗");
+        View me = meTab();
+        waitFor("the home courses", () -> withText(main.findViewById(R.id.fragment2_grid), "建筑实务精讲班") != null);
+        View course = withText(main.findViewById(R.id.fragment2_grid), "建筑实务精讲班");
+        while (course.getId() != R.id.rl_parent) course = (View) course.getParent();
+        course.performClick();
+        KechengDetailActivity detail = follow(main, KechengDetailActivity.class);
+        View star = detail.findViewById(R.id.iv_shoucang);
+        waitFor("the course info", () -> withText(detail.getWindow().getDecorView(), "二级建造师建筑工程管理与实务精讲班") != null);
+        star.performClick();
+        waitFor("the collect", () -> "收藏成功！".equals(ShadowToast.getTextOfLatestToast()));
+
+        me.findViewById(R.id.ll_shoucang).performClick();
+        MyCollectActivity collect = follow(main, MyCollectActivity.class);
+        collect.findViewById(R.id.fragment2_radio2).performClick();
+        ListView list = collect.findViewById(R.id.kc_listview);
+        waitFor("the saved course", () -> rows(list) == 1);
+        assertEquals("二级建造师建筑工程管理与实务精讲班", text(row(list, 0), R.id.tv_name));
+        row(list, 0).findViewById(R.id.content).performClick();
+        Intent opened = shadowOf(collect).getNextStartedActivity();
+        assertEquals(KechengDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(3001, opened.getIntExtra("shipinid", 0));
+        row(list, 0).findViewById(R.id.right).performClick();
+        waitFor("the deletion", () -> rows(list) == 0);
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.norvinex.tc5.bean.resp.AppVersionResp;
 import com.norvinex.tc5.dao.GreenDaoManager;
 import com.norvinex.tc5.features.WebActivity;
 import com.norvinex.tc5.features.dialog.DownloadProgressDialog;
+import com.norvinex.tc5.features.kecheng.QuerenDingdanActivity;
 import com.norvinex.tc5.features.personal.AwardListActivity;
 import com.norvinex.tc5.features.settings.AboutActivity;
 import com.norvinex.tc5.features.settings.FAQActivity;
@@ -97,6 +98,15 @@ public class MeTabTest extends MeScreens {
         waitFor("the last row", () -> rv.findViewHolderForAdapterPosition(12) != null);
         assertEquals(Arrays.asList("8", "折", "奖励", "题库会员折扣券", "有效期:" + day(-20) + "至" + day(-6), "已过期"), row(rv, 12));
 
+        // the course coupon offers the first recommended course not bought yet
+        rv.scrollToPosition(11);
+        waitFor("the course coupon", () -> rv.findViewHolderForAdapterPosition(11) != null);
+        assertEquals("课程代金券", row(rv, 11).get(3));
+        rv.findViewHolderForAdapterPosition(11).itemView.performClick();
+        waitFor("the order confirmation", () -> shadowOf(awards).peekNextStartedActivity() != null);
+        Intent order = shadowOf(awards).getNextStartedActivity();
+        assertEquals(QuerenDingdanActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(3003, order.getIntExtra("shipinid", 0));
         awards.findViewById(R.id.fragment2_radio3).performClick();
         waitFor("the used ones", () -> adapter.getData().size() == 1);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
