@@ -27,6 +27,7 @@ import com.norvinex.tc5.bean.resp.AppVersionResp;
 import com.norvinex.tc5.dao.GreenDaoManager;
 import com.norvinex.tc5.features.WebActivity;
 import com.norvinex.tc5.features.dialog.DownloadProgressDialog;
+import com.norvinex.tc5.features.exam.RealExamActivity;
 import com.norvinex.tc5.features.kecheng.QuerenDingdanActivity;
 import com.norvinex.tc5.features.personal.AwardListActivity;
 import com.norvinex.tc5.features.settings.AboutActivity;
@@ -51,6 +52,9 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import com.google.gson.JsonObject;
+
+import stubserver.ExamApi;
 import stubserver.MeApi;
 import stubserver.StartApi;
 
@@ -181,6 +185,13 @@ public class MeTabTest extends MeScreens {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
+        // a paper named by the page opens in the exam screen
+        JsonObject paper = ExamApi.get().papers().get(0);
+        js.JumpToPaper(paper.get("pid").getAsString(), paper.get("papername").getAsString());
+        waitFor("the paper", () -> shadowOf(web).peekNextStartedActivity() != null);
+        Intent exam = shadowOf(web).getNextStartedActivity();
+        assertEquals(RealExamActivity.class.getName(), exam.getComponent().getClassName());
+        assertFalse(exam.getParcelableArrayListExtra("paperSubjects").isEmpty());
         js.toLogin();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LoginWeixinActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
