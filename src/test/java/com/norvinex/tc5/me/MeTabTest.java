@@ -29,7 +29,9 @@ import com.norvinex.tc5.features.WebActivity;
 import com.norvinex.tc5.features.dialog.DownloadProgressDialog;
 import com.norvinex.tc5.features.exam.RealExamActivity;
 import com.norvinex.tc5.features.kecheng.QuerenDingdanActivity;
+import com.norvinex.tc5.bean.resp.CashCouponResp;
 import com.norvinex.tc5.features.personal.AwardListActivity;
+import com.norvinex.tc5.features.personal.CashCouponActivity;
 import com.norvinex.tc5.features.settings.AboutActivity;
 import com.norvinex.tc5.features.settings.FAQActivity;
 import com.norvinex.tc5.features.settings.SettingActivity;
@@ -52,7 +54,9 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import stubserver.ExamApi;
 import stubserver.MeApi;
@@ -119,6 +123,43 @@ public class MeTabTest extends MeScreens {
         waitFor("the unused ones", () -> adapter.getData().size() == 10 && row(rv, 0).get(5).equals("去使用"));
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(KaiTongVipActivity.class.getName(), shadowOf(awards).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCouponChoiceOffersTheUsableCouponsAndReturnsThePick() throws Exception {
+        long uid = newUserLoggedIn("学员小宋");
+        MeApi api = MeApi.get();
+        String cash = api.givePrize(uid, 1, 0);       // 20 元 from 100 元
+        api.givePrize(uid, 2, 1);                     // 8 折
+        api.givePrize(uid, 3, 0);                     // a course coupon
+        api.givePrize(uid, 2, 30);                    // over
+        api.usePrize(api.givePrize(uid, 1, 0));       // used
+        // the list KaiTongVipActivity loads for a VIP plan of 120 元
+        CashCouponResp coupons = usable(uid, 120);
+        assertEquals(2, coupons.getCoupon().size());
+        assertEquals(1, usable(uid, 90).getCoupon().size());    // below the 20 元 coupon's 100 元
+
+        Intent pick = new Intent().putExtra("title", "题库优惠券").putExtra("MyCanUseCouponList", (java.io.Serializable) coupons.getCoupon());
+        CashCouponActivity choice = start(CashCouponActivity.class, pick);
+        RecyclerView rv = choice.findViewById(R.id.rv_coupon);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> cashRow = row(rv, 0), discountRow = row(rv, 1);
+        assertTrue(cashRow.toString(), cashRow.contains("题库会员代金券") && cashRow.contains("20") && cashRow.contains("元"));
+        assertTrue(discountRow.toString(), discountRow.contains("题库会员折扣券") && discountRow.contains("8") && discountRow.contains("折"));
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(choice).getResultCode());
+        Intent result = shadowOf(choice).getResultIntent();
+        assertEquals(cash, result.getStringExtra("CouponCode"));
+        assertEquals(20, result.getIntExtra("CouponMoney", 0));
+        assertEquals("元", result.getStringExtra("CouponCategory"));
+    }
+
+    private static CashCouponResp usable(long uid, int price) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl + "SignIn/LoadMyCanUseCouponList").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("Purpose=2&PriceId=0&orderprice=" + price + "&userid=" + uid).getBytes());
+        String json = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        return new Gson().fromJson(JsonParser.parseString(json).getAsJsonObject().get("data"), CashCouponResp.class);
     }
 
     @Test
