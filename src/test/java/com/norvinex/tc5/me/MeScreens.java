@@ -39,6 +39,8 @@ abstract class MeScreens extends AppTest {
 
     @After
     public void destroyStarted() throws Exception {
+        // a dialog left showing (a spinner of a page that never reports its load) would keep its window animating
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (d.isShowing()) d.dismiss();
         for (int i = started.size() - 1; i >= 0; i--) started.get(i).pause().stop().destroy();
         started.clear();
         forgetFileProviderRoots();
