@@ -331,9 +331,7 @@ public class ExamScoreResultActivity extends BaseActivity {
         tv_done.setText(result.yizuo);
         tv_not_finish.setText(result.weizuo);
         tv_alldui.setText(result.alldui);
-        // The value shown under "all wrong" is result.yizuo, the same value used for the done
-        // count.
-        tv_allcuo.setText(result.yizuo);
+        tv_allcuo.setText(result.allcuo);
         tv_allsort.setText(result.allsort + "%");
         tv_title.setText(strTitle);
         // 设置字色段

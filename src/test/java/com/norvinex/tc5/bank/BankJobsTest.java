@@ -1,0 +1,130 @@
+package com.norvinex.tc5.bank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvinex.tc5.AppTest;
+import com.norvinex.tc5.R;
+import com.norvinex.tc5.features.WebActivity;
+import com.norvinex.tc5.features.exam.ExamScoreResultActivity;
+import com.norvinex.tc5.features.exam.RealExamActivity;
+import com.norvinex.tc5.features.exam.RealExamFragment;
+import com.norvinex.tc5.widget.X5WebView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** The question bank's jobs, driven through the real screens against the replacement server. */
+public class BankJobsTest extends AppTest {
+    private static int phones;
+
+    static long newUserLoggedIn() {
+        String phone = "1392000" + String.format("%04d", ++phones);
+        long uid = server.accounts.createUser(phone, "pass123", "题库用户" + phones);
+        login(phone, "pass123");
+        return uid;
+    }
+
+    static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Calls the JS bridge of the WebActivity as the page's button named by its label does (its onclick "android.M('a','b',..)"). */
+    static void pressPageButton(WebActivity web, String page, String label) throws Exception {
+        Matcher m = Pattern.compile("onclick=\"android\\.(\\w+)\\(([^)]*)\\)\">" + label + "<").matcher(page);
+        assertTrue("button " + label + " on the page", m.find());
+        String[] args = m.group(2).replaceAll("^'|'$", "").split("','");
+        android.webkit.WebView wv = (android.webkit.WebView) ((X5WebView) web.findViewById(R.id.webView)).getView();
+        Object bridge = shadowOf(wv).getJavascriptInterface("android");
+        Class<?>[] types = new Class<?>[args.length];
+        java.util.Arrays.fill(types, String.class);
+        Method method = bridge.getClass().getMethod(m.group(1), types);
+        method.invoke(bridge, (Object[]) args);
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        waitFor(cls.getSimpleName() + " started", () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, i).setup().get();
+    }
+
+    static RealExamFragment page(RealExamActivity exam) {
+        for (Fragment f : exam.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RealExamFragment && f.isResumed() && f.getUserVisibleHint()) return (RealExamFragment) f;
+        }
+        throw new AssertionError("no question page shown");
+    }
+
+    static void goTo(RealExamActivity exam, int index) {
+        ((androidx.viewpager.widget.ViewPager) exam.findViewById(R.id.paper_pager)).setCurrentItem(index, false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the letter cells of the current question's grid. */
+    static void pick(RealExamActivity exam, String letters) {
+        RecyclerView grid = page(exam).getView().findViewById(R.id.container);
+        for (char c : letters.toCharArray()) {
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+            grid.layout(0, 0, 1000, grid.getMeasuredHeight());
+            grid.findViewHolderForAdapterPosition(c - 'A').itemView.performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void mockPaperFromTheBridgeToItsReport() throws Exception {
+        newUserLoggedIn();
+        String url = server.baseUrl + "FaXian/html/mockExamMeg.html?mockId=1";
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, new Intent().putExtra("url", url)).setup().get();
+        pressPageButton(web, get(url), "开始考试");
+        RealExamActivity exam = next(web, RealExamActivity.class);
+        assertEquals("1/", ((TextView) exam.findViewById(R.id.count)).getText().toString());
+
+        pick(exam, "C");           // single choice: right (2 points)
+        goTo(exam, 1);
+        pick(exam, "AB");          // multiple choice: wrong (answer ABD)
+        goTo(exam, 2);
+        page(exam).getView().findViewById(R.id.right).performClick(); // judge: right (1 point)
+
+        exam.findViewById(R.id.exam_answer_card_ll).performClick();
+        PopupWindow card = shadowOf(exam.getApplication()).getLatestPopupWindow();
+        card.getContentView().findViewById(R.id.post_card).performClick();
+        ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_positive).performClick();
+        waitFor("result dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.exam_result_to_result) != null);
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) result.findViewById(R.id.exam_result_des)).getText().toString().startsWith("得分：3分"));
+        result.findViewById(R.id.exam_result_to_result).performClick();
+
+        ExamScoreResultActivity report = next(exam, ExamScoreResultActivity.class);
+        waitFor("score", () -> "3".equals(((TextView) report.findViewById(R.id.score)).getText().toString()));
+        assertEquals("3", ((TextView) report.findViewById(R.id.tv_done)).getText().toString());
+        assertEquals("1", ((TextView) report.findViewById(R.id.tv_not_finish)).getText().toString());
+        assertEquals("2", ((TextView) report.findViewById(R.id.tv_alldui)).getText().toString());
+        assertEquals("1", ((TextView) report.findViewById(R.id.tv_allcuo)).getText().toString());
+    }
+}
