@@ -26,6 +26,8 @@ class BankApi {
     /** mock attempts by recid: userid, mockId, start time, answers, score once handed in */
     private final Map<String, JsonObject> attempts = new LinkedHashMap<>();
     private int nextRecid = 700001;
+    /** times of the paper searches of each user ("u<userid>") or guest device ("d<iden>") */
+    private final Map<String, List<Long>> searches = new HashMap<>();
 
     BankApi(ReplacementServer server) {
         this.server = server;
@@ -175,12 +177,17 @@ class BankApi {
 
     // ---- paper search ----
 
-    /** Papers whose name holds every word of the keyword. */
+    /** Papers whose name holds every word of the keyword; at most 3 searches a minute (340). */
     private Object searchPapers(Req r) throws Fail {
         String[] words = r.p("keyword").trim().split("\\s+");
         if (words[0].isEmpty()) throw new Fail("1", "请输入关键词");
         JsonObject u = server.accounts.optUser(r);
         long userid = u == null ? 0 : u.get("userid").getAsLong();
+        List<Long> times = searches.computeIfAbsent(u == null ? "d" + r.p("iden") : "u" + userid, k -> new ArrayList<>());
+        long now = System.currentTimeMillis();
+        times.removeIf(t -> now - t >= 60_000L);
+        if (times.size() >= 3) throw new Fail("340", "搜索过于频繁，请稍后再试");
+        times.add(now);
         JsonArray plist = new JsonArray();
         for (JsonObject mock : mocks()) {
             JsonObject p = mock.getAsJsonObject("paper");

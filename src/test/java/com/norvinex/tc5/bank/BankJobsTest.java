@@ -8,7 +8,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -18,7 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvinex.tc5.AppTest;
 import com.norvinex.tc5.R;
 import com.norvinex.tc5.features.WebActivity;
+import com.norvinex.tc5.features.exam.ExamPaperDetailActivity;
 import com.norvinex.tc5.features.exam.ExamScoreResultActivity;
+import com.norvinex.tc5.features.exam.ExamSearchActivity;
 import com.norvinex.tc5.features.exam.RealExamActivity;
 import com.norvinex.tc5.features.exam.RealExamFragment;
 import com.norvinex.tc5.widget.X5WebView;
@@ -93,6 +96,35 @@ public class BankJobsTest extends AppTest {
             grid.findViewHolderForAdapterPosition(c - 'A').itemView.performClick();
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Lays the list out and returns the row at the position. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, list.getMeasuredHeight());
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        return h == null ? null : h.itemView;
+    }
+
+    static void search(ExamSearchActivity a, String words) {
+        EditText et = a.findViewById(R.id.et_search_keyword);
+        et.setText(words);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void paperSearchOpensThePaperFound() {
+        newUserLoggedIn();
+        ExamSearchActivity a = Robolectric.buildActivity(ExamSearchActivity.class).setup().get();
+        search(a, "全国模考 建筑");
+        RecyclerView list = a.findViewById(R.id.recycle_papers);
+        waitFor("papers found", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        View first = row(list, 0);
+        assertEquals("2026年12月二建全国模考·建筑工程", ((TextView) first.findViewById(R.id.title)).getText().toString());
+        first.performClick();
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(ExamPaperDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("9101", detail.getStringExtra("pid"));
     }
 
     @Test
