@@ -18,8 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvinex.tc5.AppTest;
 import com.norvinex.tc5.R;
+import com.norvinex.tc5.base.BaseActivity;
 import com.norvinex.tc5.features.WebActivity;
 import com.norvinex.tc5.features.exam.ExamPaperDetailActivity;
+import com.norvinex.tc5.features.exam.ExamRoomActivity;
+import com.norvinex.tc5.features.exam.ExamSingleTypeFragment;
+import com.norvinex.tc5.features.main.TikuFragment;
+import com.norvinex.tc5.utils.PreferenceUtils;
 import com.norvinex.tc5.features.exam.ExamScoreResultActivity;
 import com.norvinex.tc5.features.exam.ExamSearchActivity;
 import com.norvinex.tc5.features.exam.RealExamActivity;
@@ -110,6 +115,63 @@ public class BankJobsTest extends AppTest {
         EditText et = a.findViewById(R.id.et_search_keyword);
         et.setText(words);
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** The shown child screen of the question-bank container. */
+    static Fragment shown(TikuFragment tiku) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (Fragment f : tiku.getChildFragmentManager().getFragments()) {
+            if (!f.isHidden() && f.isResumed()) return f;
+        }
+        throw new AssertionError("no screen shown");
+    }
+
+    static boolean hasText(View v, String text) {
+        if (v instanceof TextView) return text.equals(((TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (hasText(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    static View rowNamed(Fragment f, int listId, String name) {
+        RecyclerView list = f.getView().findViewById(listId);
+        waitFor(name + " listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View v = row(list, i);
+            if (v != null && hasText(v, name)) return v;
+        }
+        throw new AssertionError(name + " not in the list");
+    }
+
+    /** A screen holding the question-bank container (the app has no route to it). */
+    public static class Host extends BaseActivity {
+        @Override
+        public int getContentView() {
+            return R.layout.frag_tiku;
+        }
+    }
+
+    @Test
+    public void questionBankChooserToTheExamRoom() {
+        newUserLoggedIn();
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        TikuFragment tiku = new TikuFragment();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.tiku_container, tiku).commitNow();
+
+        rowNamed(shown(tiku), R.id.gv_big_class, "建筑工程").performClick();
+        rowNamed(shown(tiku), R.id.second_class, "二级建造师").performClick();
+        rowNamed(shown(tiku), R.id.third_class, "市政公用工程").performClick();
+        Fragment exam = shown(tiku);
+        assertTrue(exam instanceof ExamSingleTypeFragment);
+        assertEquals("2822", PreferenceUtils.get("subject_tid", ""));
+        rowNamed(exam, R.id.gv_exam_item, "模拟考场").performClick();
+        Intent room = shadowOf(host).getNextStartedActivity();
+        assertEquals(ExamRoomActivity.class.getName(), room.getComponent().getClassName());
+        ExamRoomActivity a = Robolectric.buildActivity(ExamRoomActivity.class, room).setup().get();
+        assertEquals("模拟考场", ((TextView) a.findViewById(R.id.title)).getText().toString());
     }
 
     @Test

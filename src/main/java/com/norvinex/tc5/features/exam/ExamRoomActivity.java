@@ -441,11 +441,11 @@ public class ExamRoomActivity extends BaseActivity implements SwipeRefreshLayout
         compatibleType = intent.getIntExtra("compatibleType", TYPE_NORMAL);
         animX = intent.getIntExtra("x", 0);
         animY = intent.getIntExtra("y", 0);
-        firstTypeId = intent.getStringExtra("first_type");
-        secondTypeId = intent.getStringExtra("second_type");
-        thirdTypeId = intent.getStringExtra("third_type");
-        // third_type must be a numeric string. If it is missing or not a number, parseInt throws
-        // and the activity cannot be created.
+        firstTypeId = String.valueOf(intent.getExtras().get("first_type"));
+        secondTypeId = String.valueOf(intent.getExtras().get("second_type"));
+        thirdTypeId = String.valueOf(intent.getExtras().get("third_type"));
+        // The callers pass the ids as int, long or String; third_type must be numeric. If it is
+        // missing or not a number, parseInt throws and the activity cannot be created.
         topSubjectType = Integer.parseInt(thirdTypeId);
         singleTypeName = intent.getStringExtra("exam_single_type_name");
     }

@@ -586,7 +586,7 @@ public class ExamSingleTypeFragment extends BaseFragment implements SwipeRefresh
                     // indicator.
                     currentType.setText(newT.Name);
                     thirdTypeId=newT.tid;
-                    PreferenceUtils.put("subject_tid",thirdTypeId);
+                    PreferenceUtils.put("subject_tid",""+thirdTypeId);
                     PreferenceUtils.put("subject_name",newT.Name);
                     if (swipeRefresh != null) {
                         swipeRefresh.setRefreshing(true);
