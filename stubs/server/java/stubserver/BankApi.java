@@ -55,6 +55,24 @@ class BankApi {
         server.on("Mock/SaveMockExamData", this::mockSubmit);
         server.on("Mock/LoadMockResult", this::mockResult);
         server.on("Mock/LoadMockJieXi", this::mockAnalysis);
+        server.on("user/Ask_OpinionApp.ashx", this::errorReport);
+        if (!bank.has("reports")) bank.add("reports", new JsonArray());
+    }
+
+    /** An error report on an exam question (kinds 1-4), kept under "reports". */
+    private Object errorReport(Req r) throws Fail {
+        long userid = userid(r);
+        int kind = r.i("jiucuotype", 0);
+        if (kind < 1 || kind > 4) throw new Fail("1", "请选择错误类型");
+        if (r.p("opinionContext").trim().isEmpty()) throw new Fail("1", "请填写错误描述");
+        JsonObject o = new JsonObject();
+        o.addProperty("userid", userid);
+        o.addProperty("stid", r.p("stid"));
+        o.addProperty("jiucuotype", kind);
+        o.addProperty("opinionContext", r.p("opinionContext").trim());
+        o.addProperty("addtime", System.currentTimeMillis());
+        bank.getAsJsonArray("reports").add(o);
+        return null;
     }
 
     // ---- class tree, exam home, knowledge points ----

@@ -191,7 +191,7 @@ public class BankJobsTest extends AppTest {
 
     @Test
     public void mockPaperFromTheBridgeToItsReport() throws Exception {
-        newUserLoggedIn();
+        long uid = newUserLoggedIn();
         String url = server.baseUrl + "FaXian/html/mockExamMeg.html?mockId=1";
         WebActivity web = Robolectric.buildActivity(WebActivity.class, new Intent().putExtra("url", url)).setup().get();
         pressPageButton(web, get(url), "开始考试");
@@ -220,5 +220,13 @@ public class BankJobsTest extends AppTest {
         assertEquals("1", ((TextView) report.findViewById(R.id.tv_not_finish)).getText().toString());
         assertEquals("2", ((TextView) report.findViewById(R.id.tv_alldui)).getText().toString());
         assertEquals("1", ((TextView) report.findViewById(R.id.tv_allcuo)).getText().toString());
+
+        // the mock's page now offers its analysis: the questions with the answers and the user's own
+        String mine = url + "&userid=" + uid;
+        WebActivity again = Robolectric.buildActivity(WebActivity.class, new Intent().putExtra("url", mine)).setup().get();
+        pressPageButton(again, get(mine), "查看解析");
+        RealExamActivity review = next(again, RealExamActivity.class);
+        assertEquals(3, review.getIntent().getIntExtra("paperMode", 0));
+        assertEquals(View.VISIBLE, page(review).getView().findViewById(R.id.ll_jiexi).getVisibility());
     }
 }
