@@ -228,5 +228,9 @@ public class BankJobsTest extends AppTest {
         RealExamActivity review = next(again, RealExamActivity.class);
         assertEquals(3, review.getIntent().getIntExtra("paperMode", 0));
         assertEquals(View.VISIBLE, page(review).getView().findViewById(R.id.ll_jiexi).getVisibility());
+        review.onBackPressed(); // leaves the review without asking about unfinished questions
+        assertTrue(review.isFinishing());
+        Dialog last = ShadowDialog.getLatestDialog();
+        assertTrue(last.findViewById(R.id.msg) == null || !last.isShowing());
     }
 }

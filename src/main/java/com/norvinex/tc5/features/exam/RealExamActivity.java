@@ -623,8 +623,9 @@ public class RealExamActivity extends BaseActivity {
                 markCollect();
                 toast("收藏成功");
                 if (toIndex != -1) {
-                    // toIndex is one-based, so the zero-based question index is posted.
-                    EventBus.getDefault().post(new EvenBusBean("SAVE_CESHI_BAOGAO_COLLECT", (toIndex - 1) + ""));
+                    // The report lists the whole paper in order, so the question's one-based sort
+                    // gives its index there (also from the wrong-only review).
+                    EventBus.getDefault().post(new EvenBusBean("SAVE_CESHI_BAOGAO_COLLECT", (currentSubjectItem.sort - 1) + ""));
                 }
             }
 
@@ -683,7 +684,7 @@ public class RealExamActivity extends BaseActivity {
                 toast("已取消收藏");
 
                 if (toIndex != -1) {
-                    EventBus.getDefault().post(new EvenBusBean("CANCEL_CESHI_BAOGAO_COLLECT", (toIndex - 1) + ""));
+                    EventBus.getDefault().post(new EvenBusBean("CANCEL_CESHI_BAOGAO_COLLECT", (currentSubjectItem.sort - 1) + ""));
                 }
             }
         });
@@ -1515,6 +1516,7 @@ public class RealExamActivity extends BaseActivity {
     private void doMyBackWork() {
         if (paperMode == 3) {
             super.onBackPressed();
+            return;
         }
 
         if (StringUtils.isEmpty(getIntent().getStringExtra("xuexijihua")) && TextUtils.isEmpty(mockId)) {
