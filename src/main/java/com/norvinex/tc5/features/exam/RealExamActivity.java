@@ -623,8 +623,7 @@ public class RealExamActivity extends BaseActivity {
                 markCollect();
                 toast("收藏成功");
                 if (toIndex != -1) {
-                    // The report lists the whole paper in order, so the question's one-based sort
-                    // gives its index there (also from the wrong-only review).
+                    // sort is one-based, so the zero-based index of the shown question in the report is posted.
                     EventBus.getDefault().post(new EvenBusBean("SAVE_CESHI_BAOGAO_COLLECT", (currentSubjectItem.sort - 1) + ""));
                 }
             }
