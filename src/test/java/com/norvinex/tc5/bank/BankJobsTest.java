@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvinex.tc5.AppTest;
 import com.norvinex.tc5.R;
 import com.norvinex.tc5.base.BaseActivity;
 import com.norvinex.tc5.features.WebActivity;
@@ -44,7 +43,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /** The question bank's jobs, driven through the real screens against the replacement server. */
-public class BankJobsTest extends AppTest {
+public class BankJobsTest extends BankTest {
     private static int phones;
 
     static long newUserLoggedIn() {
