@@ -17,8 +17,9 @@ import stubserver.ReplacementServer.Req;
 
 /**
  * Endpoints of the question bank of the other version (issue 10): the class tree, a subject's exam home, announcements,
- * knowledge points, paper search, and the mock exams (data.json "bank"): their H5 notice and ranking pages, the paper
- * of a mock, its submission (scored here against the paper's answers), result, analysis and ranking.
+ * knowledge points, paper search (issue 5's papers and the mocks' papers), the test left unfinished and its figures
+ * (over issue 5's attempts), and the mock exams (data.json "bank"): their H5 notice and ranking pages, the paper of a
+ * mock, its submission (scored here against the paper's answers), result, analysis and ranking.
  */
 class BankApi {
     private final ReplacementServer server;
@@ -56,6 +57,9 @@ class BankApi {
         server.on("Mock/LoadMockResult", this::mockResult);
         server.on("Mock/LoadMockJieXi", this::mockAnalysis);
         server.on("user/Ask_OpinionApp.ashx", this::errorReport);
+        server.on("BaDaYuan/LastTestStatus", this::lastTest);
+        server.on("BaDaYuan/ContinueTest", this::continueTest);
+        server.on("exam/TestPaperStatistic", this::paperStatistic);
         if (!bank.has("reports")) bank.add("reports", new JsonArray());
     }
 
@@ -207,16 +211,49 @@ class BankApi {
         if (times.size() >= 3) throw new Fail("340", "搜索过于频繁，请稍后再试");
         times.add(now);
         JsonArray plist = new JsonArray();
+        for (JsonObject p : ExamApi.get().papers()) {
+            if (named(p, words)) plist.add(examSubject(p, userid));
+        }
         for (JsonObject mock : mocks()) {
             JsonObject p = mock.getAsJsonObject("paper");
-            String name = p.get("papername").getAsString();
-            boolean all = true;
-            for (String w : words) all &= name.contains(w);
-            if (all) plist.add(roomSubject(p, mock, userid));
+            if (named(p, words)) plist.add(roomSubject(p, mock, userid));
         }
         JsonObject o = new JsonObject();
         o.add("plist", plist);
         return o;
+    }
+
+    private static boolean named(JsonObject p, String[] words) {
+        for (String w : words) {
+            if (!p.get("papername").getAsString().contains(w)) return false;
+        }
+        return true;
+    }
+
+    /** A paper of issue 5's ExamApi as a list row, with the user's latest attempt at it. */
+    private JsonObject examSubject(JsonObject p, long userid) {
+        double total = 0;
+        for (JsonElement sec : p.getAsJsonArray("sections")) {
+            for (JsonElement id : sec.getAsJsonObject().getAsJsonArray("stids")) {
+                total += ExamApi.get().question(id.getAsLong()).get("point").getAsDouble();
+            }
+        }
+        JsonObject rec = null;
+        for (JsonObject o : ExamApi.get().records(userid)) {
+            if (o.get("pid").getAsLong() == p.get("pid").getAsLong()) rec = o;
+        }
+        JsonObject s = new JsonObject();
+        s.add("pid", p.get("pid"));
+        s.add("papername", p.get("papername"));
+        s.addProperty("isvip", p.get("vipAnalysis").getAsInt());
+        s.addProperty("Plevel", 0);
+        s.addProperty("TotalPoint", (int) Math.round(total));
+        s.add("testcount", p.get("testcount"));
+        s.addProperty("isTest", rec == null ? 0 : rec.has("submitted") ? 1 : 2);
+        s.addProperty("recid", rec == null ? 0 : rec.get("recid").getAsInt());
+        s.addProperty("recid_type", rec == null ? 0 : rec.get("rtype").getAsInt());
+        s.addProperty("lastscore", rec != null && rec.has("submitted") ? rec.get("score").getAsDouble() : 0);
+        return s;
     }
 
     private JsonObject roomSubject(JsonObject p, JsonObject mock, long userid) {
@@ -239,6 +276,106 @@ class BankApi {
         s.addProperty("recid_type", 0);
         s.addProperty("lastscore", mine == null ? 0 : mine.get("score").getAsDouble());
         return s;
+    }
+
+    // ---- tests in progress (the attempts of issue 5's ExamApi) ----
+
+    /** The user's latest attempt at a paper that has answers and is not handed in, or null. */
+    private JsonObject openAttempt(long userid) {
+        JsonObject last = null;
+        for (JsonObject rec : ExamApi.get().records(userid)) {
+            if (!rec.has("submitted") && rec.getAsJsonObject("answers").size() > 0) last = rec;
+        }
+        return last;
+    }
+
+    /** The answer kept for a question of an attempt, as the app joins it ("A", "A,C" per blank, "1", text). */
+    private static String answerOf(JsonObject rec, JsonObject q) {
+        JsonObject answers = rec.getAsJsonObject("answers");
+        String key = "itemMyAns_" + q.get("itemtype").getAsInt() + "_" + q.get("stid").getAsString();
+        if (q.get("itemtype").getAsInt() > 1) return answers.has(key) ? answers.get(key).getAsString() : "";
+        List<String> slots = new ArrayList<>();
+        boolean any = false;
+        for (int n = 1; n <= q.get("options").getAsInt(); n++) {
+            String v = answers.has(key + "_" + n) ? answers.get(key + "_" + n).getAsString() : "";
+            any |= !v.isEmpty();
+            slots.add(v);
+        }
+        return any ? String.join(",", slots) : "";
+    }
+
+    /** The last test the user left unfinished: its paper name, the index of its last answered question and that question. */
+    private Object lastTest(Req r) throws Fail {
+        JsonObject rec = openAttempt(userid(r));
+        if (rec == null) throw new Fail("1", "没有未完成的测试");
+        JsonArray stids = rec.getAsJsonArray("stids");
+        int last = 0;
+        for (int i = 0; i < stids.size(); i++) {
+            if (!answerOf(rec, ExamApi.get().question(stids.get(i).getAsLong())).isEmpty()) last = i;
+        }
+        JsonObject o = new JsonObject();
+        o.add("papername", rec.get("title"));
+        o.addProperty("lastitem", last);
+        o.addProperty("stid", stids.get(last).getAsInt());
+        return o;
+    }
+
+    /** The questions of the last unfinished test with the answers given so far; type 0 paper, 2 practice, 3 daily. */
+    private Object continueTest(Req r) throws Fail {
+        JsonObject rec = openAttempt(userid(r));
+        if (rec == null) throw new Fail("1", "没有未完成的测试");
+        int rtype = rec.get("rtype").getAsInt();
+        JsonArray stlist = new JsonArray();
+        int sort = 0;
+        for (JsonElement id : rec.getAsJsonArray("stids")) {
+            JsonObject q = ExamApi.get().question(id.getAsLong());
+            q.add("pid", rec.get("pid"));
+            q.addProperty("sort", ++sort);
+            q.addProperty("collect_status", 0);
+            String mine = answerOf(rec, q);
+            if (!mine.isEmpty()) {
+                q.addProperty("userAnswerStr", mine);
+                q.addProperty("isDone", 1);
+            }
+            stlist.add(q);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("isDataEncry", 0);
+        o.add("recid", rec.get("recid"));
+        o.addProperty("pid", rec.get("pid").getAsInt());
+        o.addProperty("type", rtype == 0 ? 0 : rtype == 3 ? 3 : 2);
+        o.add("stlist", stlist);
+        return o;
+    }
+
+    /** Figures of an attempt in progress: answered, right and wrong so far, unanswered, right rate. */
+    private Object paperStatistic(Req r) throws Fail {
+        long userid = userid(r);
+        JsonObject rec = null;
+        for (JsonObject o : ExamApi.get().records(userid)) {
+            if (o.get("recid").getAsString().equals(r.p("recid"))) rec = o;
+        }
+        if (rec == null) throw new Fail("1", "没有该考试记录");
+        int total = 0, answered = 0, right = 0;
+        for (JsonElement id : rec.getAsJsonArray("stids")) {
+            JsonObject q = ExamApi.get().question(id.getAsLong());
+            total++;
+            String mine = answerOf(rec, q);
+            if (mine.isEmpty()) continue;
+            answered++;
+            String answer = q.get("answer").getAsString();
+            if (q.get("itemtype").getAsInt() <= 1 ? letters(mine).equals(letters(answer)) : mine.trim().equals(answer.trim())) right++;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("answered", answered + "/" + total);
+        o.addProperty("rightcount", right);
+        o.addProperty("errorcount", answered - right);
+        o.addProperty("unanswered", total - answered);
+        o.addProperty("rightrate", answered == 0 ? 0 : right * 100 / answered);
+        o.addProperty("total", total);
+        o.addProperty("totalanswered", answered);
+        o.addProperty("currentanswered", answered);
+        return o;
     }
 
     // ---- mock exams ----

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvinex.tc5.R;
 import com.norvinex.tc5.base.BaseActivity;
+import com.norvinex.tc5.bean.exam.PaperSubjectBean;
+import com.norvinex.tc5.manager.ThreadManager;
 import com.norvinex.tc5.features.WebActivity;
 import com.norvinex.tc5.features.exam.ExamPaperDetailActivity;
 import com.norvinex.tc5.features.exam.ExamRoomActivity;
@@ -36,6 +38,8 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -72,11 +76,15 @@ public class BankJobsTest extends BankTest {
         method.invoke(bridge, (Object[]) args);
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
+    static Intent nextIntent(Activity from, Class<?> cls) {
         waitFor(cls.getSimpleName() + " started", () -> shadowOf(from).peekNextStartedActivity() != null);
         Intent i = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, i).setup().get();
+        return i;
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        return Robolectric.buildActivity(cls, nextIntent(from, cls)).setup().get();
     }
 
     static RealExamFragment page(RealExamActivity exam) {
@@ -151,6 +159,65 @@ public class BankJobsTest extends BankTest {
         public int getContentView() {
             return R.layout.frag_tiku;
         }
+    }
+
+    static View rowNamed(RecyclerView list, String name) {
+        waitFor(name + " listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View v = row(list, i);
+            if (v != null && hasText(v, name)) return v;
+        }
+        throw new AssertionError(name + " not in the list");
+    }
+
+    static Intent roomIntent() {
+        // as the exam home (ExamSingleTypeFragment) builds it: the subject ids as longs
+        return new Intent().putExtra("first_type", 21L).putExtra("second_type", 282L).putExtra("third_type", 2821L)
+                .putExtra("exam_single_type_name", "模拟考场").putExtra("compatibleType", 1);
+    }
+
+    @Test
+    public void examRoomListAndPaperDetail() {
+        newUserLoggedIn();
+        ExamRoomActivity room = Robolectric.buildActivity(ExamRoomActivity.class, roomIntent()).setup().get();
+        rowNamed((RecyclerView) room.findViewById(R.id.recycle_subject), "2024年二级建造师《建设工程法规》真题").performClick();
+        ExamPaperDetailActivity detail = next(room, ExamPaperDetailActivity.class);
+        waitFor("paper summary", () -> "2024年二级建造师《建设工程法规》真题".equals(((TextView) detail.findViewById(R.id.paper_title)).getText().toString()));
+        detail.findViewById(R.id.btn_do_paper).performClick();
+        RealExamActivity exam = next(detail, RealExamActivity.class);
+        assertEquals("9001", exam.getIntent().getStringExtra("paperId"));
+        assertEquals("1/", ((TextView) exam.findViewById(R.id.count)).getText().toString());
+    }
+
+    @Test
+    public void paperInProgressIsResumed() throws Exception {
+        newUserLoggedIn();
+        // a paper link on an H5 page (the bridge's JumpToPaper), one answer given, then left unfinished
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, new Intent().putExtra("url", server.baseUrl)).setup().get();
+        Object bridge = shadowOf((android.webkit.WebView) ((X5WebView) web.findViewById(R.id.webView)).getView()).getJavascriptInterface("android");
+        bridge.getClass().getMethod("JumpToPaper", String.class, String.class).invoke(bridge, "9001", "2024年二级建造师《建设工程法规》真题");
+        org.robolectric.android.controller.ActivityController<RealExamActivity> first =
+                Robolectric.buildActivity(RealExamActivity.class, nextIntent(web, RealExamActivity.class)).setup();
+        pick(first.get(), "B");
+        // leaving asks through the statistics dialog; "结束答题" leaves the paper unfinished
+        first.get().onBackPressed();
+        waitFor("statistics", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_title1) != null);
+        Dialog stats = ShadowDialog.getLatestDialog();
+        assertEquals("已做：1/6", ((TextView) stats.findViewById(R.id.tv_title1)).getText().toString());
+        stats.findViewById(R.id.tv_sure).performClick();
+        assertTrue(first.get().isFinishing());
+        first.pause().stop().destroy();
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) ThreadManager.getInstance().get();
+        waitFor("answers kept on the device", () -> pool.getActiveCount() == 0);
+
+        ExamRoomActivity room = Robolectric.buildActivity(ExamRoomActivity.class, roomIntent()).setup().get();
+        TextView bar = room.findViewById(R.id.tv_jixu);
+        waitFor("continue bar", () -> bar.getText().toString().equals("继续上次：2024年二级建造师《建设工程法规》真题"));
+        room.findViewById(R.id.rl_jixu).performClick();
+        RealExamActivity again = next(room, RealExamActivity.class);
+        assertEquals("2/", ((TextView) again.findViewById(R.id.count)).getText().toString());
+        ArrayList<PaperSubjectBean> items = again.getIntent().getParcelableArrayListExtra("paperSubjects");
+        assertEquals("B", items.get(0).getUserAnswerList().get(0));
     }
 
     @Test

@@ -39,21 +39,6 @@ public class ExamRoomActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
     view = Utils.findRequiredView(source, R.id.exrm_subject, "field 'exrmSubject' and method 'onViewClicked'");
     target.exrmSubject = Utils.castView(view, R.id.exrm_subject, "field 'exrmSubject'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.exrm_type, "field 'exrmType' and method 'onViewClicked'");
-    target.exrmType = Utils.castView(view, R.id.exrm_type, "field 'exrmType'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.exrm_hot, "field 'exrmHot' and method 'onViewClicked'");
-    target.exrmHot = Utils.castView(view, R.id.exrm_hot, "field 'exrmHot'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.exrm_sort, "field 'exrmSort' and method 'onViewClicked'");
-    target.exrmSort = Utils.castView(view, R.id.exrm_sort, "field 'exrmSort'", TextView.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.top_layout, "field 'tabLayout'", LinearLayout.class);
-    target.llNodata = Utils.findRequiredViewAsType(source, R.id.rl_nodata, "field 'llNodata'", LinearLayout.class);
-    target.recycleSubject = Utils.findRequiredViewAsType(source, R.id.recycle_subject, "field 'recycleSubject'", RecyclerView.class);
-    target.swipeSubject = Utils.findRequiredViewAsType(source, R.id.swipe_subject, "field 'swipeSubject'", NewSwipeRefresh.class);
-    view = Utils.findRequiredView(source, R.id.rl_jixu, "field 'rlJixu' and method 'onViewClicked'");
-    target.rlJixu = Utils.castView(view, R.id.rl_jixu, "field 'rlJixu'", RelativeLayout.class);
-    target.tvJixu = Utils.findRequiredViewAsType(source, R.id.tv_jixu, "field 'tvJixu'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.exam_free_video, "field 'examFreeVideo' and method 'onViewClicked'");
-    target.examFreeVideo = Utils.castView(view, R.id.exam_free_video, "field 'examFreeVideo'", TextView.class);
     exrmSubjectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,6 +46,8 @@ public class ExamRoomActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.exrm_type, "field 'exrmType' and method 'onViewClicked'");
+    target.exrmType = Utils.castView(view, R.id.exrm_type, "field 'exrmType'", TextView.class);
     exrmTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,6 +55,8 @@ public class ExamRoomActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.exrm_hot, "field 'exrmHot' and method 'onViewClicked'");
+    target.exrmHot = Utils.castView(view, R.id.exrm_hot, "field 'exrmHot'", TextView.class);
     exrmHotView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,6 +64,8 @@ public class ExamRoomActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.exrm_sort, "field 'exrmSort' and method 'onViewClicked'");
+    target.exrmSort = Utils.castView(view, R.id.exrm_sort, "field 'exrmSort'", TextView.class);
     exrmSortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,14 +73,23 @@ public class ExamRoomActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    examFreeVideoView = view;
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.top_layout, "field 'tabLayout'", LinearLayout.class);
+    target.llNodata = Utils.findRequiredViewAsType(source, R.id.rl_nodata, "field 'llNodata'", LinearLayout.class);
+    target.recycleSubject = Utils.findRequiredViewAsType(source, R.id.recycle_subject, "field 'recycleSubject'", RecyclerView.class);
+    target.swipeSubject = Utils.findRequiredViewAsType(source, R.id.swipe_subject, "field 'swipeSubject'", NewSwipeRefresh.class);
+    view = Utils.findRequiredView(source, R.id.rl_jixu, "field 'rlJixu' and method 'onViewClicked'");
+    target.rlJixu = Utils.castView(view, R.id.rl_jixu, "field 'rlJixu'", RelativeLayout.class);
+    rlJixuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    rlJixuView = view;
+    target.tvJixu = Utils.findRequiredViewAsType(source, R.id.tv_jixu, "field 'tvJixu'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.exam_free_video, "field 'examFreeVideo' and method 'onViewClicked'");
+    target.examFreeVideo = Utils.castView(view, R.id.exam_free_video, "field 'examFreeVideo'", TextView.class);
+    examFreeVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

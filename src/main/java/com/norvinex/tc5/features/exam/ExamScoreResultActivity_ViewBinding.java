@@ -55,6 +55,13 @@ public class ExamScoreResultActivity_ViewBinding implements Unbinder {
     target.layoutMind = Utils.findRequiredViewAsType(source, R.id.layout_mind, "field 'layoutMind'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.see_answer, "field 'seeAnswer' and method 'onClick'");
     target.seeAnswer = Utils.castView(view, R.id.see_answer, "field 'seeAnswer'", Button.class);
+    seeAnswerView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.tv_done = Utils.findRequiredViewAsType(source, R.id.tv_done, "field 'tv_done'", TextView.class);
     target.tv_not_finish = Utils.findRequiredViewAsType(source, R.id.tv_not_finish, "field 'tv_not_finish'", TextView.class);
     target.tv_alldui = Utils.findRequiredViewAsType(source, R.id.tv_alldui, "field 'tv_alldui'", TextView.class);
@@ -65,16 +72,6 @@ public class ExamScoreResultActivity_ViewBinding implements Unbinder {
     target.typeSubjectLayout = Utils.findRequiredViewAsType(source, R.id.type_subject_layout, "field 'typeSubjectLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_all_ranking, "field 'tv_all_ranking' and method 'onClick'");
     target.tv_all_ranking = Utils.castView(view, R.id.tv_all_ranking, "field 'tv_all_ranking'", TextView.class);
-    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.view_class_exam = Utils.findRequiredViewAsType(source, R.id.view_class_exam, "field 'view_class_exam'", View.class);
-    target.view_point_exam = Utils.findRequiredViewAsType(source, R.id.view_point_exam, "field 'view_point_exam'", View.class);
-    target.tv_class_exam = Utils.findRequiredViewAsType(source, R.id.tv_class_exam, "field 'tv_class_exam'", TextView.class);
-    target.tv_point_exam = Utils.findRequiredViewAsType(source, R.id.tv_point_exam, "field 'tv_point_exam'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ll_class, "field 'll_class' and method 'onClick'");
-    target.ll_class = Utils.castView(view, R.id.ll_class, "field 'll_class'", LinearLayout.class);
-    target.ll_class_item = Utils.findRequiredViewAsType(source, R.id.ll_class_item, "field 'll_class_item'", LinearLayout.class);
-    target.ll_point_item = Utils.findRequiredViewAsType(source, R.id.ll_point_item, "field 'll_point_item'", LinearLayout.class);
-    target.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
     tvAllRankingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,13 +79,23 @@ public class ExamScoreResultActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    seeAnswerView = view;
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.view_class_exam = Utils.findRequiredViewAsType(source, R.id.view_class_exam, "field 'view_class_exam'", View.class);
+    target.view_point_exam = Utils.findRequiredViewAsType(source, R.id.view_point_exam, "field 'view_point_exam'", View.class);
+    target.tv_class_exam = Utils.findRequiredViewAsType(source, R.id.tv_class_exam, "field 'tv_class_exam'", TextView.class);
+    target.tv_point_exam = Utils.findRequiredViewAsType(source, R.id.tv_point_exam, "field 'tv_point_exam'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_class, "field 'll_class' and method 'onClick'");
+    target.ll_class = Utils.castView(view, R.id.ll_class, "field 'll_class'", LinearLayout.class);
+    llClassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
+    target.ll_class_item = Utils.findRequiredViewAsType(source, R.id.ll_class_item, "field 'll_class_item'", LinearLayout.class);
+    target.ll_point_item = Utils.findRequiredViewAsType(source, R.id.ll_point_item, "field 'll_point_item'", LinearLayout.class);
+    target.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_wrong, "method 'onClick'");
     llWrongView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -105,8 +112,7 @@ public class ExamScoreResultActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id
-            .subject_do_next, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.subject_do_next, "method 'onClick'");
     subjectDoNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,13 +130,6 @@ public class ExamScoreResultActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_point_exam, "method 'onClick'");
     llPointExamView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    llClassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
