@@ -121,48 +121,72 @@ class BankApi {
         return o;
     }
 
-    /** The exam home of a subject: its entries and the user's figures over the mock papers of the subject. */
+    /**
+     * The exam home of a subject: its entries, its papers (issue 5's and the mocks') and the user's figures over them:
+     * papers taken, average score, time spent, and rank by average among the users who took any.
+     */
     private Object examIndex(Req r) {
         JsonObject u = server.accounts.optUser(r);
         long userid = u == null ? 0 : u.get("userid").getAsLong();
-        int pcount = 0, tests = 0, seconds = 0;
-        double sum = 0;
-        List<Double> best = new ArrayList<>();
-        for (JsonObject mock : mocks()) {
-            JsonObject p = mock.getAsJsonObject("paper");
-            if (p.get("cid").getAsInt() != r.i("cid", -1) || p.get("sid").getAsInt() != r.i("sid", -1)
-                    || (r.i("tid", 0) != 0 && p.get("tid").getAsInt() != r.i("tid", 0))) continue;
-            pcount++;
-            for (JsonObject a : attempts.values()) {
-                if (!a.has("score") || a.get("mockId").getAsInt() != mock.get("mockId").getAsInt()) continue;
-                if (a.get("userid").getAsLong() == userid) {
-                    tests++;
-                    sum += a.get("score").getAsDouble();
-                    seconds += a.get("seconds").getAsInt();
-                }
-            }
+        JsonObject levels = server.data.getAsJsonObject("levels");
+        List<String> pids = new ArrayList<>();
+        for (JsonObject p : ExamApi.get().papers()) {
+            if (ofSubject(r, levels.get("cid").getAsInt(), levels.get("sid").getAsInt(), p.get("tid").getAsInt())) pids.add(p.get("pid").getAsString());
         }
-        for (JsonObject a : attempts.values()) {
-            if (a.has("score")) best.add(a.get("score").getAsDouble());
+        for (JsonObject m : mocks()) {
+            JsonObject p = m.getAsJsonObject("paper");
+            if (ofSubject(r, p.get("cid").getAsInt(), p.get("sid").getAsInt(), p.get("tid").getAsInt())) pids.add(p.get("pid").getAsString());
+        }
+        double[] mine = taken(userid, pids);
+        double avg = mine[0] == 0 ? 0 : mine[1] / mine[0];
+        int sort = 1;
+        for (JsonElement e : server.data.getAsJsonArray("users")) {
+            long other = e.getAsJsonObject().get("userid").getAsLong();
+            double[] t = other == userid ? null : taken(other, pids);
+            if (t != null && t[0] > 0 && t[1] / t[0] > avg) sort++;
         }
         JsonObject info = new JsonObject();
         info.addProperty("vvid", "");
         info.add("model", bank.get("entries"));
-        info.addProperty("pcount", pcount);
-        info.addProperty("testcount", tests);
-        info.addProperty("completeness", pcount == 0 ? 0 : Math.min(100, tests * 100 / pcount));
-        double avg = tests == 0 ? 0 : sum / tests;
-        info.addProperty("Avgs", fmt(avg));
-        info.addProperty("testtime", seconds / 60);
-        int sort = 1;
-        for (double s : best) {
-            if (tests > 0 && s > avg) sort++;
-        }
-        info.addProperty("sort", tests == 0 ? 0 : sort);
+        info.addProperty("pcount", pids.size());
+        info.addProperty("testcount", (int) mine[0]);
+        info.addProperty("completeness", pids.isEmpty() ? 0 : (int) (mine[3] * 100 / pids.size()));
+        info.addProperty("Avgs", fmt(Math.round(avg * 10) / 10.0));
+        info.addProperty("testtime", (int) mine[2] / 60);
+        info.addProperty("sort", mine[0] == 0 ? 0 : sort);
         info.addProperty("oneHundred", "100");
         JsonObject o = new JsonObject();
         o.add("info", info);
         return o;
+    }
+
+    private static boolean ofSubject(Req r, int cid, int sid, int tid) {
+        return cid == r.i("cid", -1) && sid == r.i("sid", -1) && (r.i("tid", 0) == 0 || tid == r.i("tid", 0));
+    }
+
+    /** The user's handed-in tests of these papers: {count, score sum, seconds, papers taken}. */
+    private double[] taken(long userid, List<String> pids) {
+        double[] t = new double[4];
+        java.util.Set<String> papers = new java.util.HashSet<>();
+        for (JsonObject rec : ExamApi.get().records(userid)) {
+            if (!rec.has("submitted") || !pids.contains(rec.get("pid").getAsString())) continue;
+            t[0]++;
+            t[1] += rec.get("score").getAsDouble();
+            t[2] += rec.get("seconds").getAsDouble();
+            papers.add(rec.get("pid").getAsString());
+        }
+        for (JsonObject a : attempts.values()) {
+            if (!a.has("score") || a.get("userid").getAsLong() != userid) continue;
+            String pid = mocks().stream().filter(m -> m.get("mockId").equals(a.get("mockId"))).findFirst().get()
+                    .getAsJsonObject("paper").get("pid").getAsString();
+            if (!pids.contains(pid)) continue;
+            t[0]++;
+            t[1] += a.get("score").getAsDouble();
+            t[2] += a.get("seconds").getAsDouble();
+            papers.add(pid);
+        }
+        t[3] = papers.size();
+        return t;
     }
 
     /** The knowledge points under point "loid" (data.json "lores"), with the mock questions of each; 308 when none. */

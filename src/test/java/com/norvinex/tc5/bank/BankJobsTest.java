@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvinex.tc5.R;
 import com.norvinex.tc5.base.BaseActivity;
+import com.norvinex.tc5.base.BaseApplication;
 import com.norvinex.tc5.bean.exam.PaperSubjectBean;
 import com.norvinex.tc5.manager.ThreadManager;
 import com.norvinex.tc5.features.WebActivity;
@@ -54,6 +55,9 @@ public class BankJobsTest extends BankTest {
         String phone = "1392000" + String.format("%04d", ++phones);
         long uid = server.accounts.createUser(phone, "pass123", "题库用户" + phones);
         login(phone, "pass123");
+        // an earlier test's user may still be held: wait for this one
+        waitFor("user " + uid, () -> BaseApplication.getAppContext().getUser_2() != null
+                && BaseApplication.getAppContext().getUser_2().getUserid() == uid);
         return uid;
     }
 
@@ -233,7 +237,9 @@ public class BankJobsTest extends BankTest {
         Fragment exam = shown(tiku);
         assertTrue(exam instanceof ExamSingleTypeFragment);
         assertEquals("2822", PreferenceUtils.get("subject_tid", ""));
-        rowNamed(exam, R.id.gv_exam_item, "模拟考场").performClick();
+        View examView = rowNamed(exam, R.id.gv_exam_item, "模拟考场");
+        assertEquals(" / 1", ((TextView) exam.getView().findViewById(R.id.all_subject)).getText().toString()); // its papers
+        examView.performClick();
         Intent room = shadowOf(host).getNextStartedActivity();
         assertEquals(ExamRoomActivity.class.getName(), room.getComponent().getClassName());
         ExamRoomActivity a = Robolectric.buildActivity(ExamRoomActivity.class, room).setup().get();
