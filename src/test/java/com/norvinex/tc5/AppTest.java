@@ -39,10 +39,20 @@ public abstract class AppTest {
 
     /**
      * Main-thread work a test leaves queued is run before the next test: EventBus (one per JVM) keeps its main-thread
-     * poster marked busy while its message waits, so a later test's events would never arrive.
+     * poster marked busy while its message waits, so a later test's events would never arrive. Replies still on their
+     * way are waited for first (up to 10 s): one arriving later would be posted to the next test's main thread before
+     * its app is set up.
      */
     @After
-    public void runQueuedMainThreadWork() {
+    public void runQueuedMainThreadWork() throws Exception {
+        java.lang.reflect.Field f = com.norvinex.tc5.manager.net.OkHttpManager.class.getDeclaredField("clientDefault");
+        f.setAccessible(true);
+        okhttp3.Dispatcher d = ((okhttp3.OkHttpClient) f.get(com.norvinex.tc5.manager.net.OkHttpManager.getInstance())).dispatcher();
+        for (long end = System.currentTimeMillis() + 10_000; d.runningCallsCount() + d.queuedCallsCount() > 0
+                && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvinex.tc5.AppTest;
 import com.norvinex.tc5.R;
 import com.norvinex.tc5.base.BaseActivity;
 import com.norvinex.tc5.base.BaseApplication;
@@ -48,11 +49,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /** The question bank's jobs, driven through the real screens against the replacement server. */
-public class BankJobsTest extends BankTest {
+public class BankJobsTest extends AppTest {
     private static int phones;
 
     static long newUserLoggedIn() {
-        String phone = "1392000" + String.format("%04d", ++phones);
+        String phone = "1395100" + String.format("%04d", ++phones);
         long uid = server.accounts.createUser(phone, "pass123", "题库用户" + phones);
         login(phone, "pass123");
         // an earlier test's user may still be held: wait for this one

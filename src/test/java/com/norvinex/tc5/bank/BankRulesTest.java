@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvinex.tc5.AppTest;
 import com.norvinex.tc5.R;
 import com.norvinex.tc5.features.exam.ExamSearchActivity;
 
@@ -16,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Rules of the question bank's server that the screens branch on. */
-public class BankRulesTest extends BankTest {
+public class BankRulesTest extends AppTest {
 
     /** Papers listed (the adapter adds a load-more row to a non-empty list). */
     static int shown(RecyclerView list) {
