@@ -1515,6 +1515,7 @@ public class RealExamActivity extends BaseActivity {
     private void doMyBackWork() {
         if (paperMode == 3) {
             super.onBackPressed();
+            return;
         }
 
         if (StringUtils.isEmpty(getIntent().getStringExtra("xuexijihua")) && TextUtils.isEmpty(mockId)) {
