@@ -40,6 +40,13 @@ public class PersonalFragment_ViewBinding implements Unbinder {
     target.tv_ad = Utils.findRequiredViewAsType(source, R.id.tv_ad, "field 'tv_ad'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_to_class, "field 'rl_to_class' and method 'onClick'");
     target.rl_to_class = Utils.castView(view, R.id.rl_to_class, "field 'rl_to_class'", RelativeLayout.class);
+    rlToClassView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.tvMsgCount = Utils.findRequiredViewAsType(source, R.id.msg_count, "field 'tvMsgCount'", TextView.class);
     target.tv_vip_to_open = Utils.findRequiredViewAsType(source, R.id.tv_vip_to_open, "field 'tv_vip_to_open'", TextView.class);
     target.iv_vip_to = Utils.findRequiredViewAsType(source, R.id.iv_vip_to, "field 'iv_vip_to'", ImageView.class);
@@ -88,13 +95,6 @@ public class PersonalFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_noti, "method 'onClick'");
     rlNotiView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    rlToClassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
