@@ -42,7 +42,7 @@ public class ExamScreenTest extends ExamScreens {
         View first = page(exam, 0);
         // collect and uncollect the question shown
         exam.findViewById(R.id.iv_shoucang).performClick();
-        waitFor("saved", () -> exam().favourites(uid).size() == 1);
+        waitFor("saved", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(70001, exam().favourites(uid).get(0).get("stid").getAsInt());
         idle();
         exam.findViewById(R.id.iv_shoucang).performClick();
