@@ -23,6 +23,7 @@ import com.norvinex.tc5.bean.resp.UserResp;
 import com.norvinex.tc5.dao.GreenDaoManager;
 import com.norvinex.tc5.manager.net.OkHttpManager;
 import com.norvinex.tc5.utils.KeFuUntils;
+import com.norvinex.tc5.utils.NativeClass;
 import com.norvinex.tc5.utils.PreferenceUtils;
 import com.norvinex.tc5.utils.StringUtils;
 import com.norvinex.tc5.widget.CustomToolbar;
@@ -167,6 +168,11 @@ public class PayActivity extends BaseActivity {
             public void onSuccess(UserResp resp) {
                 if(resp.data != null && resp.data.user != null){
                     User userRes = resp.data.user;
+                    user.setPs2(NativeClass.aesEncrypt(mContext, userRes.isExamMember == 1 ? "have" + user.userid : "no"));
+                    user.setPs(NativeClass.aesEncrypt(mContext, userRes.isyongjiu > 0 ? "forever" + user.userid
+                            : userRes.ismember == 1 ? "yes" + user.userid : "no"));
+                    user.setPs2O(NativeClass.aesEncrypt(mContext, String.valueOf(userRes.exam_time)));
+                    user.setPsO(NativeClass.aesEncrypt(mContext, String.valueOf(userRes.ask_Time)));
 
                     GreenDaoManager.getInstance(mContext, "sxb_db_normal").getDaoSession().getStorageUserDao().update(PayActivity.this.user);
                     BaseApplication.getAppContext().updateUser(PayActivity.this.user);
