@@ -82,6 +82,13 @@ public class OrdersTest extends OrderTestBase {
         assertFalse(OrderApi.get().ordersOf(1001).get(0).get("paid").getAsBoolean());
         assertFalse(VipChecker.isTikuVip(page, BaseApplication.getAppContext().getUser_2()));
 
+        // the VIP order is paid through the VIP pay page, for the same order
+        rowOf(all, "261205001", R.id.content).findViewById(R.id.tv_zhifu).performClick();
+        String vipUrl = shadowOf(orders).getNextStartedActivity().getStringExtra("url");
+        assertTrue(vipUrl, vipUrl.startsWith(server.baseUrl + "H5Pay/TKVIPPay?") && vipUrl.contains("orderid=261205001"));
+        assertTrue(fetch(vipUrl).contains("季度会员"));
+        assertEquals(2, OrderApi.get().ordersOf(1001).size());
+
         // once paid (the test's own call), the detail offers the course and the paid tab lists it
         OrderApi.get().markPaid("261201001");
         DingdanDetailActivity paid = start(DingdanDetailActivity.class, new Intent().putExtra("orderid", 261201001));
