@@ -2,20 +2,28 @@ package com.norvinex.tc5.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.fentatix.MoudleFive.KaiTongVipActivity;
 import com.fentatix.MoudleFour.MyPinTuanActivity;
 import com.fentatix.MoudleFour.TuanGouDetail01Activity;
 import com.fentatix.MoudleFour.TuanGouDetail02Activity;
+import com.fentatix.bean.MyPinTuan;
 import com.google.gson.JsonArray;
 import com.norvinex.tc5.R;
+import com.norvinex.tc5.features.kecheng.QuerenDingdanActivity;
 import com.norvinex.tc5.widget.ShareDialog;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /** Group buying: the offer from its ad, starting a team and sharing it, the user's team with its countdown and invite. */
 public class GroupBuyTest extends OrderTestBase {
@@ -55,5 +63,41 @@ public class GroupBuyTest extends OrderTestBase {
         invite.findViewById(R.id.tv_share).performClick();
         waitFor("the share dialog", () -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
         assertEquals(1, server.data.getAsJsonObject("orders").getAsJsonArray("teams").size());
+    }
+
+    /** A team of the user (as BuildTeam keeps it) started at that time, with the friends who joined through its link. */
+    private static void team(long uid, String created, long... friends) {
+        com.google.gson.JsonObject t = new com.google.gson.JsonObject();
+        t.addProperty("GroupBuyingId", 21);
+        t.addProperty("userid", uid);
+        t.addProperty("CreateDate", created);
+        JsonArray members = new JsonArray();
+        for (long f : friends) members.add(f);
+        t.add("members", members);
+        synchronized (server) {
+            server.data.getAsJsonObject("orders").getAsJsonArray("teams").add(t);
+        }
+    }
+
+    @Test
+    public void aFilledTeamGoesToPaymentAndAnExpiredOneOffersVip() {
+        long uid = newUserLoggedIn();
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        team(uid, f.format(new Date(System.currentTimeMillis() - 3_600_000L)), 1001);
+        MyPinTuanActivity mine = start(MyPinTuanActivity.class, new Intent().putExtra("id", "21"));
+        waitFor("the filled team", () -> text(mine, R.id.tv_btn).equals("立即支付"));
+        Dialog paid = ShadowDialog.getLatestDialog();
+        assertTrue(texts(paid.getWindow().getDecorView()).contains("您的好友已经与您拼团成功，赶紧来支付吧。"));
+        paid.findViewById(R.id.reminderdialog_sure).performClick();
+        Intent pay = shadowOf(mine).getNextStartedActivity();
+        assertEquals(QuerenDingdanActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("题库季度会员两人拼团", ((MyPinTuan) pay.getSerializableExtra("bean")).getPromotionName());
+
+        dropTeams();
+        team(uid, f.format(new Date(System.currentTimeMillis() - 2 * 86_400_000L)));
+        MyPinTuanActivity late = start(MyPinTuanActivity.class, new Intent().putExtra("id", "21"));
+        waitFor("the expired team", () -> text(late, R.id.tv_btn).equals("重新发起拼团"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.reminderdialog_sure).performClick();
+        assertEquals(KaiTongVipActivity.class.getName(), shadowOf(late).getNextStartedActivity().getComponent().getClassName());
     }
 }
