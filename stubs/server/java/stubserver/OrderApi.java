@@ -67,8 +67,8 @@ public class OrderApi {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    /** The app's int id of an order record. */
-    private static int idOf(JsonObject o) {
+    /** The app's int id of an order record (Course/GenerateOrder replies it as the order's "id"). */
+    static int idOf(JsonObject o) {
         if (o.has("id")) return o.get("id").getAsInt();
         String s = o.get("orderid").getAsString();
         return s.length() < 10 ? Integer.parseInt(s) : s.hashCode() & 0x7fffffff;
