@@ -194,9 +194,9 @@ public class PolyvCurriculumFragment extends BaseFragment {
                 } else {
                     if (type == 1) {
                         Intent intent = new Intent(mContext, ExamRoomActivity.class);
-                        intent.putExtra("first_type", ciid);
-                        intent.putExtra("second_type", siid);
-                        intent.putExtra("third_type", tiid);
+                        intent.putExtra("first_type", ciid + "");
+                        intent.putExtra("second_type", siid + "");
+                        intent.putExtra("third_type", tiid + "");
                         intent.putExtra("exam_single_type_name", "");
                         intent.putExtra("compatibleType", 0);
                         mContext.startActivity(intent);
@@ -420,9 +420,8 @@ public class PolyvCurriculumFragment extends BaseFragment {
                     PList.clear();
                     // childEntities was last set to the list of the final chapter, which datasets
                     // still references, so this clear empties that chapter's list before datasets
-                    // itself is cleared. If the first load had no chapters, childEntities is still
-                    // null here and this line throws.
-                    childEntities.clear();
+                    // itself is cleared. If the first load had no chapters, it is still null.
+                    if (childEntities != null) childEntities.clear();
                     datasets.clear();
                     PList.addAll(respData.getCoursezhanglst());
                     for (int i = 0; i < PList.size(); i++) {//初始化一级条目
