@@ -125,7 +125,7 @@ public class OrderApi {
         int item = o.get("itemid").getAsInt();
         if ("course".equals(o.get("kind").getAsString())) {
             JsonObject c = course(item);
-            int days = orders.get("courseDays").getAsInt();
+            int days = server.data.getAsJsonObject("courses").get("useDays").getAsInt();
             d.addProperty("ordertype", 1);
             d.addProperty("ordertypename", "课程");
             d.addProperty("shipin_id", item);
