@@ -12,13 +12,15 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fentatix.MoudleFive.KaiTongVipActivity;
 import com.google.gson.JsonObject;
 import com.norvinex.tc5.R;
 import com.norvinex.tc5.base.BaseApplication;
 import com.norvinex.tc5.engine.VipChecker;
 import com.norvinex.tc5.features.PayActivity;
-import com.norvinex.tc5.features.WebActivity;
+import com.norvinex.tc5.features.personal.CashCouponActivity;
 import com.norvinex.tc5.features.settings.WebPictureActivity;
 
 import org.junit.Test;
@@ -30,9 +32,10 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import stubserver.MeApi;
 import stubserver.OrderApi;
 
-/** The VIP screen from the Me tab: plans, share offer, notes, pay way; paying ends unpaid; a VIP set on the server shows. */
+/** The VIP screen from the Me tab: plans, coupons, share offer, notes, pay way; paying ends unpaid; a VIP set on the server shows. */
 public class VipPurchaseTest extends OrderTestBase {
 
     private static void idle() {
@@ -46,13 +49,28 @@ public class VipPurchaseTest extends OrderTestBase {
     @Test
     public void aVipPurchaseEndsAtTheUnpaidPayPageAndLeavesTheFlags() throws Exception {
         long uid = newUserLoggedIn();
+        String discount = MeApi.get().givePrize(uid, 2, 0);
+        MeApi.get().givePrize(uid, 1, 0); // 20 off from 100: not for the default plan's 78
         meTab().findViewById(R.id.rl_vip_tiku).performClick();
         KaiTongVipActivity vip = follow(main, KaiTongVipActivity.class);
         View grid = vip.findViewById(R.id.tiku_gridview);
         waitFor("the plans", () -> texts(grid).contains("年度会员"));
         assertEquals(Arrays.asList("月度会员", "30.0", "50.0 元", "季度会员", "78.0", "150.0 元", "超值", "年度会员", "198.0", "600.0 元"),
                 texts(grid));
-        assertEquals("78.0", ((TextView) vip.findViewById(R.id.tv_price)).getText().toString());
+        // the usable coupon is applied: 8折 of 78
+        waitFor("the coupon", () -> ((TextView) vip.findViewById(R.id.tv_daijinquan)).getText().toString().equals("题库会员折扣券 ¥8"));
+        assertEquals("62.0", ((TextView) vip.findViewById(R.id.tv_price)).getText().toString());
+        vip.findViewById(R.id.ll_youhui_dikou).performClick();
+        Intent pick = shadowOf(vip).getNextStartedActivity();
+        assertEquals(CashCouponActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(1, ((List<?>) pick.getSerializableExtra("MyCanUseCouponList")).size());
+        CashCouponActivity choice = start(CashCouponActivity.class, pick);
+        RecyclerView coupons = choice.findViewById(R.id.rv_coupon);
+        idle();
+        coupons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(vip).receiveResult(pick, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        assertEquals("题库会员折扣券", ((TextView) vip.findViewById(R.id.tv_daijinquan)).getText().toString());
+        assertEquals("62.0", ((TextView) vip.findViewById(R.id.tv_price)).getText().toString());
         // the share offer: its button opens the offer's page
         Dialog offer = ShadowDialog.getLatestDialog();
         waitFor("the share offer", offer::isShowing);
@@ -77,7 +95,8 @@ public class VipPurchaseTest extends OrderTestBase {
         vip.findViewById(R.id.recharge_now).performClick();
         Intent pay = shadowOf(vip).getNextStartedActivity();
         String url = pay.getStringExtra("url");
-        assertTrue(url, url.startsWith(server.baseUrl + "H5Pay/TKVIPPay?") && url.contains("viptype=3") && url.contains("price=198.0"));
+        assertTrue(url, url.startsWith(server.baseUrl + "H5Pay/TKVIPPay?") && url.contains("viptype=3") && url.contains("price=198.0")
+                && url.contains("couponCode=" + discount));
         PayActivity page = start(PayActivity.class, pay);
         String html = fetch(url);
         assertTrue(html, html.contains("年度会员") && html.contains("未支付"));
