@@ -47,6 +47,8 @@ abstract class OrderTestBase extends AppTest {
 
     @After
     public void restore() {
+        // a dialog left showing would keep its window laying out after the test's application is gone
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (d.isShowing()) d.dismiss();
         for (int i = started.size() - 1; i >= 0; i--) started.get(i).pause().stop().destroy();
         started.clear();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("com.tencent.mm");
