@@ -86,28 +86,27 @@ public class WodeCuotiListActivity extends BaseActivity {
         }
     }
 
+    /** The user's and the chosen level's request params (ids "0" where none is stored). */
+    private Map<String, String> levelParams() {
+        Map<String, String> params = new HashMap<>();
+        params.put("userid", user != null ? String.valueOf(user.getUserid()) : "0");
+        params.put("username", user != null ? String.valueOf(user.getUsername()) : "");
+        params.put("iden", getDeviceToken());
+        for (String key : new String[]{"cid", "sid", "tid"}) {
+            String v = String.valueOf(PreferenceUtils.get("subject_" + key, ""));
+            params.put(key, TextUtils.isEmpty(v) ? "0" : v);
+        }
+        params.put("type", getDeviceModel());
+        params.put("GlobalAppType", "206");
+        return params;
+    }
+
     /** The knowledge points of the chosen level become the rows, then their counts are fetched. */
     private void getLores() {
         showProgress();
-        String iden = getDeviceToken();
-        String userid = user != null ? String.valueOf(user.getUserid()) : "0";
-        String cid = String.valueOf(PreferenceUtils.get("subject_cid", ""));
-        String sid = String.valueOf(PreferenceUtils.get("subject_sid", ""));
-        String tid = String.valueOf(PreferenceUtils.get("subject_tid", ""));
-        cid = TextUtils.isEmpty(cid) ? "0" : cid;
-        sid = TextUtils.isEmpty(sid) ? "0" : sid;
-        tid = TextUtils.isEmpty(tid) ? "0" : tid;
-        Map<String, String> params = new HashMap<>();
-        params.put("userid", userid);
-        params.put("username", user != null ? String.valueOf(user.getUsername()) : "");
-        params.put("iden", iden);
-        params.put("cid", cid);
-        params.put("sid", sid);
-        params.put("tid", tid);
+        Map<String, String> params = levelParams();
         params.put("loid", "0");
-        params.put("token", getParamSign(userid, cid, sid, "0", iden));
-        params.put("type", getDeviceModel());
-        params.put("GlobalAppType", "206");
+        params.put("token", getParamSign(params.get("userid"), params.get("cid"), params.get("sid"), "0", params.get("iden")));
         okManager.doPost(Constant.BASE_URL + "Lore/LoadHomeLores", params, new OkHttpManager.ResultCallback<BaseResp<HomeLore>>() {
             @Override
             public void onError(String msg, String code, Exception e) {
@@ -138,25 +137,9 @@ public class WodeCuotiListActivity extends BaseActivity {
             loids.append(loids.length() == 0 ? "" : ",").append(row[0]);
         }
         showProgress();
-        String iden = getDeviceToken();
-        String userid = user != null ? String.valueOf(user.getUserid()) : "0";
-        String cid = String.valueOf(PreferenceUtils.get("subject_cid", ""));
-        String sid = String.valueOf(PreferenceUtils.get("subject_sid", ""));
-        String tid = String.valueOf(PreferenceUtils.get("subject_tid", ""));
-        cid = TextUtils.isEmpty(cid) ? "0" : cid;
-        sid = TextUtils.isEmpty(sid) ? "0" : sid;
-        tid = TextUtils.isEmpty(tid) ? "0" : tid;
-        Map<String, String> params = new HashMap<>();
-        params.put("userid", userid);
-        params.put("username", user != null ? String.valueOf(user.getUsername()) : "");
-        params.put("iden", iden);
-        params.put("cid", cid);
-        params.put("sid", sid);
-        params.put("tid", tid);
+        Map<String, String> params = levelParams();
         params.put("loids", loids.toString());
-        params.put("token", getParamSign(userid, cid, sid, tid, iden));
-        params.put("type", getDeviceModel());
-        params.put("GlobalAppType", "206");
+        params.put("token", getParamSign(params.get("userid"), params.get("cid"), params.get("sid"), params.get("tid"), params.get("iden")));
         okManager.doPost(Constant.BASE_URL + "BaDaYuan/GetUserMyCuoItems", params, new OkHttpManager.ResultCallback<BaseResp<List<CollectLore>>>() {
             @Override
             public void onError(String msg, String code, Exception e) {
