@@ -845,6 +845,19 @@ public class ExamApi {
         return out;
     }
 
+    /** How many questions of the knowledge point lore (or one under it) the user has answered in any attempt. */
+    public synchronized int answered(long userid, int lore) {
+        java.util.Set<Long> done = new java.util.HashSet<>();
+        for (JsonObject rec : records(userid)) {
+            for (JsonElement e : rec.getAsJsonArray("stids")) {
+                JsonObject q = questions.get(e.getAsLong());
+                if (q != null && inLore(q.get("loid").getAsInt(), lore)
+                        && !answerOf(rec, q.get("itemtype").getAsInt(), e.getAsLong()).isEmpty()) done.add(e.getAsLong());
+            }
+        }
+        return done.size();
+    }
+
     /** The questions the user answered wrong in their latest submitted answer to each. */
     public synchronized List<Long> wrongQuestions(long userid) {
         Map<Long, Integer> last = new LinkedHashMap<>();

@@ -210,6 +210,7 @@ public class StartApi {
 
     /** The knowledge points of the requested exam level, two levels deep; nothing answered yet. */
     private Object homeLores(Req r) {
+        long uid = r.i("userid", 0);
         JsonArray list = new JsonArray();
         for (JsonElement e : server.data.getAsJsonArray("lores")) {
             JsonObject l = e.getAsJsonObject();
@@ -217,13 +218,13 @@ public class StartApi {
             JsonObject o = new JsonObject();
             o.add("id", l.get("id"));
             o.add("loname", l.get("loname"));
-            o.addProperty("answered", "0");
+            o.addProperty("answered", "" + ExamApi.get().answered(uid, l.get("id").getAsInt()));
             JsonArray children = new JsonArray();
             for (JsonElement c : l.getAsJsonArray("list")) {
                 JsonObject child = new JsonObject();
                 child.add("id", c.getAsJsonObject().get("id"));
                 child.add("loname", c.getAsJsonObject().get("loname"));
-                child.addProperty("answered", "0");
+                child.addProperty("answered", "" + ExamApi.get().answered(uid, c.getAsJsonObject().get("id").getAsInt()));
                 children.add(child);
             }
             o.add("list", children);

@@ -60,6 +60,9 @@ public class PlansAndWrongTest extends ExamScreens {
         newUser();
         MainNewActivity main = home();
         follow(handInOneRightOneWrong(main, 0), ShiJuanBaogaoActivity.class);
+        // the home tab's knowledge points count the answered questions once it reloads (as on a level change)
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.norvinex.tc5.bean.EvenBusBean("TAB_KECHENG_KEMU", ""));
+        waitFor("the answered count", () -> !"0".equals(text(main, R.id.tv_yidati)));
         tile(main, "错题重做");
         WodeCuotiListActivity wrong = follow(main, WodeCuotiListActivity.class);
         ListView list = wrong.findViewById(R.id.lv_cuoti);
