@@ -61,6 +61,14 @@ public class SearchApi {
             photoUsed.merge(photoKey(r), 1, Integer::sum);
             return null;
         });
+        // the no-match line's two links: the teachers' contact page and the question upload page (its form posts an
+        // upload, typeid 2, to ask/SaveJiuCuoOrUploadAsk)
+        server.on("Contact/LoadContactLink", r -> server.baseUrl + "H5/Contact.html");
+        server.on("H5/Contact.html", r -> Raw.html("<html><body><h3>联系老师</h3><p>" + search.get("contact").getAsString() + "</p></body></html>"));
+        server.on("user/GetH5UploadShiTiAddress", r -> server.baseUrl + "H5/UploadShiTi.html?userid=" + r.p("userid"));
+        server.on("H5/UploadShiTi.html", r -> Raw.html("<html><body><h3>上传试题</h3><form method=\"post\" action=\"/ask/SaveJiuCuoOrUploadAsk\">"
+                + "<input type=\"hidden\" name=\"typeid\" value=\"2\"><input type=\"hidden\" name=\"userid\" value=\"" + r.p("userid").replaceAll("\\D", "") + "\">"
+                + "<textarea name=\"content\"></textarea><button type=\"submit\">提交</button></form></body></html>"));
         server.on("cos/upload", this::upload);
         server.on("cos/file", r -> {
             byte[] b = uploads.get(r.p("key"));

@@ -57,6 +57,15 @@ public class SearchRulesTest extends SearchTestBase {
         SearchActivity s = searchFromHome("区块链");
         waitFor("the empty result", () -> s.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE);
         assertEquals("很抱歉！没有找到与\"区块链\"相关的题目", ((TextView) s.findViewById(R.id.tv_nodata)).getText().toString());
+        // its two links: contact a teacher, upload the question; each opens the page the server names
+        TextView links = s.findViewById(R.id.tv_contact_post);
+        android.text.style.ClickableSpan[] spans = ((android.text.Spanned) links.getText()).getSpans(0, links.length(), android.text.style.ClickableSpan.class);
+        String[] pages = {"H5/Contact.html", "H5/UploadShiTi.html?userid=0"};
+        for (int i = 0; i < 2; i++) {
+            spans[i].onClick(links);
+            waitFor("the page", () -> org.robolectric.Shadows.shadowOf(s).peekNextStartedActivity() != null);
+            assertEquals(server.baseUrl + pages[i], org.robolectric.Shadows.shadowOf(s).getNextStartedActivity().getStringExtra("url"));
+        }
     }
 
     @Test
