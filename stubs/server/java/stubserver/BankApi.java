@@ -19,9 +19,12 @@ import stubserver.ReplacementServer.Req;
  * Endpoints of the question bank of the other version (issue 10): the class tree, a subject's exam home, announcements,
  * knowledge points, paper search (issue 5's papers and the mocks' papers), the test left unfinished and its figures
  * (over issue 5's attempts), and the mock exams (data.json "bank"): their H5 notice and ranking pages, the paper of a
- * mock, its submission (scored here against the paper's answers), result, analysis and ranking.
+ * mock, its submission (scored here against the paper's answers), result, analysis and ranking. Also the other
+ * version's collection screens: the wrong questions (issue 5's, less those the user removed since answering them wrong;
+ * "wrongRemoved") and the saved news articles ("articleCollects", over data "other"."articles").
  */
-class BankApi {
+public class BankApi {
+    private static BankApi current;
     private final ReplacementServer server;
     private final JsonObject bank;
     /** mock attempts by recid: userid, mockId, start time, answers, score once handed in */
@@ -61,6 +64,121 @@ class BankApi {
         server.on("BaDaYuan/ContinueTest", this::continueTest);
         server.on("exam/TestPaperStatistic", this::paperStatistic);
         if (!bank.has("reports")) bank.add("reports", new JsonArray());
+        server.on("BaDaYuan/BDY_UserMyCuoItems.ashx", this::wrongList);
+        server.on("exam/t_exam_MyCuoItemsDel.ashx", this::wrongDelete);
+        server.on("ZiXun/LoadMyCollectList", this::articleCollects);
+        server.on("ZiXun/DeleteCollect", this::articleUncollect);
+        for (String k : new String[]{"wrongRemoved", "articleCollects"}) if (!bank.has(k)) bank.add(k, new JsonArray());
+        current = this;
+    }
+
+    // ---- wrong questions and saved articles of the collection screens ----
+
+    /** The user's wrong questions not removed since, newest first, 10 a page; each row's id is its stid. */
+    private synchronized Object wrongList(Req r) throws Fail {
+        long uid = userid(r);
+        List<JsonObject> recs = ExamApi.get().records(uid);
+        List<JsonObject> rows = new ArrayList<>();
+        for (long stid : ExamApi.get().wrongQuestions(uid)) {
+            JsonObject last = null, removed = null;
+            for (JsonObject rec : recs) {
+                JsonElement res = rec.has("results") ? rec.getAsJsonObject("results").get(String.valueOf(stid)) : null;
+                boolean answered = rec.getAsJsonObject("answers").entrySet().stream().anyMatch(a -> !a.getValue().getAsString().isEmpty()
+                        && (a.getKey().endsWith("_" + stid) || a.getKey().endsWith("_" + stid + "_1")));
+                if (res != null && res.getAsInt() == 0 && answered) last = rec;
+            }
+            for (JsonElement e : bank.getAsJsonArray("wrongRemoved")) {
+                JsonObject w = e.getAsJsonObject();
+                if (w.get("userid").getAsLong() == uid && w.get("stid").getAsLong() == stid) removed = w;
+            }
+            // removed, unless answered wrong again in an attempt made since
+            if (last == null || (removed != null && removed.getAsJsonArray("recids").contains(last.get("recid")))) continue;
+            JsonObject q = ExamApi.get().question(stid), o = new JsonObject();
+            o.addProperty("id", String.valueOf(stid));
+            o.addProperty("stid", String.valueOf(stid));
+            o.add("title", q.get("title"));
+            o.add("context", q.get("content"));
+            o.addProperty("sid", server.data.getAsJsonObject("levels").get("sid").getAsString());
+            o.add("addTime", last.get("addtime"));
+            rows.add(0, o);
+        }
+        int size = Math.max(1, r.i("pagesize", 10)), from = (Math.max(1, r.i("page", 1)) - 1) * size;
+        JsonArray list = new JsonArray();
+        rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())).forEach(list::add);
+        JsonObject data = new JsonObject();
+        data.add("stjiexilist", list);
+        return data;
+    }
+
+    /** Removes the wrong questions (ids: stids) until the user answers them wrong in a later attempt. */
+    private synchronized Object wrongDelete(Req r) throws Fail {
+        long uid = userid(r);
+        JsonArray recids = new JsonArray();
+        for (JsonObject rec : ExamApi.get().records(uid)) recids.add(rec.get("recid"));
+        for (String s : r.p("ids").split(",")) {
+            if (s.trim().isEmpty()) continue;
+            JsonObject w = new JsonObject();
+            w.addProperty("userid", uid);
+            w.addProperty("stid", Long.parseLong(s.trim()));
+            w.add("recids", recids);
+            bank.getAsJsonArray("wrongRemoved").add(w);
+        }
+        return "删除成功";
+    }
+
+    private JsonObject article(int articleId) {
+        for (JsonElement e : server.data.getAsJsonObject("other").getAsJsonArray("articles")) {
+            if (e.getAsJsonObject().get("article_id").getAsInt() == articleId) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The user's saved articles, newest first, a page (pageIndex, pageSize). */
+    private synchronized Object articleCollects(Req r) throws Fail {
+        long uid = userid(r);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : bank.getAsJsonArray("articleCollects")) {
+            JsonObject c = e.getAsJsonObject(), a = article(c.get("article_id").getAsInt());
+            if (c.get("userid").getAsLong() != uid || a == null) continue;
+            JsonObject o = new JsonObject();
+            o.add("article_id", a.get("article_id"));
+            o.add("title", a.get("title"));
+            o.add("collectdate", c.get("collectdate"));
+            rows.add(0, o);
+        }
+        int size = Math.max(1, r.i("pageSize", 10)), from = (Math.max(1, r.i("pageIndex", 1)) - 1) * size;
+        JsonArray list = new JsonArray();
+        rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())).forEach(list::add);
+        return list;
+    }
+
+    private synchronized Object articleUncollect(Req r) throws Fail {
+        long uid = userid(r);
+        JsonArray all = bank.getAsJsonArray("articleCollects");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject c = all.get(i).getAsJsonObject();
+            if (c.get("userid").getAsLong() == uid && c.get("article_id").getAsInt() == r.i("article_id", 0)) {
+                all.remove(i);
+                return null;
+            }
+        }
+        throw new Fail("1", "未收藏该文章");
+    }
+
+    // ---- for tests: the article pages save articles, which no screen of the app does ----
+
+    public static BankApi get() {
+        return current;
+    }
+
+    /** Saves the article for the user, as its page's collect button does. */
+    public synchronized void collectArticle(long userid, int articleId) {
+        if (article(articleId) == null) throw new IllegalArgumentException("no article " + articleId);
+        JsonObject c = new JsonObject();
+        c.addProperty("userid", userid);
+        c.addProperty("article_id", articleId);
+        c.addProperty("collectdate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        bank.getAsJsonArray("articleCollects").add(c);
     }
 
     /** An error report on an exam question (kinds 1-4), kept under "reports". */
