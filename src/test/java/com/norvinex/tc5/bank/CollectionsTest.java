@@ -91,6 +91,12 @@ public class CollectionsTest extends AppTest {
     public void wrongAndSavedQuestionsAreListedAndDeleted() throws Exception {
         long uid = newUser();
         takePaper(uid);
+        WrongLibActivity lib = Robolectric.buildActivity(WrongLibActivity.class).setup().get();
+        lib.findViewById(R.id.tv_lib_all).performClick();
+        ErrorSubjectCollectionActivity all = BankJobsTest.next(lib, ErrorSubjectCollectionActivity.class);
+        RecyclerView allList = all.findViewById(R.id.recycle_error);
+        waitFor("the library's wrong question", () -> allList.getAdapter() != null && allList.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, all.findViewById(R.id.rl_nodata).getVisibility());
         // the wrong questions: edit, select all, delete
         MyCollectionActivity wrong = Robolectric.buildActivity(MyCollectionActivity.class,
                 new Intent().putExtra("type", MyCollectionActivity.TYPE_ERR)).setup().get();
@@ -110,10 +116,6 @@ public class CollectionsTest extends AppTest {
         waitFor("the saved question", () -> count(savedList) == 1);
         row(savedList, 0).findViewById(R.id.right).performClick();
         waitFor("unsaved", () -> ExamApi.get().favourites(uid).isEmpty() && count(savedList) == 0);
-        WrongLibActivity lib = Robolectric.buildActivity(WrongLibActivity.class).setup().get();
-        lib.findViewById(R.id.tv_lib_all).performClick();
-        ErrorSubjectCollectionActivity none = BankJobsTest.next(lib, ErrorSubjectCollectionActivity.class);
-        waitFor("nothing wrong left", () -> none.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE);
     }
 
     @Test
