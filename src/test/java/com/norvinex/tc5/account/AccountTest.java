@@ -17,9 +17,7 @@ import com.norvinex.tc5.AppTest;
 import com.norvinex.tc5.R;
 import com.norvinex.tc5.utils.PreferenceUtils;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -33,22 +31,14 @@ public abstract class AccountTest extends AppTest {
         return String.format("1390000%04d", phones.incrementAndGet());
     }
 
-    private static ActivityController<MainNewActivity> main;
-
-    /** The main screen as the start leaves it (exam level chosen), on its Me tab; closed after the test. */
+    /** The main screen as the start leaves it (exam level chosen), on its Me tab. */
     static MainNewActivity meTab() {
         PreferenceUtils.put("subject_cid", "21");
         PreferenceUtils.put("subject_sid", "282");
         PreferenceUtils.put("subject_tid", "2821");
-        main = Robolectric.buildActivity(MainNewActivity.class).setup();
-        tap(main.get(), R.id.rb_wd);
-        return main.get();
-    }
-
-    @After
-    public void closeMain() {
-        if (main != null) main.pause().stop().destroy();
-        main = null;
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        tap(main, R.id.rb_wd);
+        return main;
     }
 
     static void type(Activity a, int id, String text) {

@@ -250,8 +250,8 @@ public class CourseJobsTest extends CourseScreens {
         List<View> items = rows((ListView) row.findViewById(R.id.listview_content));
         assertTrue(texts(items).toString(), texts(items).get(0).endsWith(" 主体结构的施工顺序 删除") && texts(items).get(1).endsWith(" 模板拆除要求 删除"));
         items.get(0).findViewById(R.id.right).performClick();
-        waitFor("the note deleted", () -> userRecords("notes", uid) == 1);
-        assertEquals(1, rows((ListView) rows(list).get(0).findViewById(R.id.listview_content)).size());
+        waitFor("the note deleted", () -> userRecords("notes", uid) == 1 && rows(list).size() == 1
+                && rows((ListView) rows(list).get(0).findViewById(R.id.listview_content)).size() == 1);
         shadowOf(Looper.getMainLooper()).idle();
         notes.findViewById(R.id.clear_all).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();

@@ -48,7 +48,7 @@ public class ExamScreenTest extends ExamScreens {
         exam.findViewById(R.id.iv_shoucang).performClick();
         waitFor("unsaved", () -> exam().favourites(uid).isEmpty());
         // pause and go on
-        idle();
+        awaitReplies();
         exam.findViewById(R.id.tv_time).performClick();
         assertTrue(text(exam, R.id.tv_time).startsWith("00:00:0"));
         clickInDialog("继续做题");
@@ -69,6 +69,7 @@ public class ExamScreenTest extends ExamScreens {
         ((EditText) text.findViewById(R.id.et_zuoda)).setText("先要约，再承诺");
         text.findViewById(R.id.tv_zuoda_save).performClick();
         waitFor("the answers kept", () -> exam().records(uid).get(0).getAsJsonObject("answers").size() == 2);
+        awaitReplies();
         // voice input has no microphone here, and says so
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         text.findViewById(R.id.iv_zuoda).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));

@@ -28,33 +28,15 @@ import com.norvinex.tc5.base.BaseApplication;
 import com.norvinex.tc5.utils.PreferenceUtils;
 import com.norvinex.tc5.widget.XListView;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import stubserver.ExamApi;
 
 /** Shared steps of the exam tests: a new user on the home screen of level 2821, the screens it opens, taps. */
 abstract class ExamScreens extends AppTest {
     private static int phones;
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    @After
-    public void destroyStarted() {
-        for (int i = started.size() - 1; i >= 0; i--) {
-            try {
-                started.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) { // already finished and destroyed
-            }
-        }
-        started.clear();
-    }
-
     /** A new user of the server, logged in through the app; returns its userid. */
     static long newUser() {
         String phone = "1392000" + String.format("%04d", ++phones);
@@ -103,12 +85,6 @@ abstract class ExamScreens extends AppTest {
         View t = withText(main.getWindow().getDecorView(), name);
         while (t.getId() != R.id.fl_parent) t = (View) t.getParent();
         t.performClick();
-    }
-
-    <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
-        started.add(c);
-        return c.setup().get();
     }
 
     /** Starts the activity that `from` asked for (waiting for it), which must be of class cls. */

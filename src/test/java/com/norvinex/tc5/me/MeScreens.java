@@ -21,8 +21,6 @@ import androidx.core.content.FileProvider;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -30,27 +28,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Steps of the Me-tab tests; activities started here are destroyed after each test. */
+/** Steps of the Me-tab tests. */
 abstract class MeScreens extends AppTest {
     private static int phones;
-    private final List<ActivityController<?>> started = new ArrayList<>();
     /** The main screen opened by meTab(). */
     MainNewActivity main;
-
-    @After
-    public void destroyStarted() throws Exception {
-        // a dialog left showing (a spinner of a page that never reports its load) would keep its window animating
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (d.isShowing()) d.dismiss();
-        for (int i = started.size() - 1; i >= 0; i--) started.get(i).pause().stop().destroy();
-        started.clear();
-        forgetFileProviderRoots();
-    }
 
     /**
      * FileProvider keeps the roots of the first app it served (one per JVM), whose files dirs a later test's app no
      * longer has: each test starts and ends without them.
      */
     @Before
+    @After
     public void forgetFileProviderRoots() throws Exception {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
@@ -69,12 +58,6 @@ abstract class MeScreens extends AppTest {
 
     static String newPhone() {
         return "1378800" + String.format("%04d", ++phones);
-    }
-
-    <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
-        started.add(c);
-        return c.setup().get();
     }
 
     /** Starts the activity that `from` asked for (waiting for it), which must be of class cls. */

@@ -247,6 +247,7 @@ public class MeTabTest extends MeScreens {
             meTab();
             waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof DownloadProgressDialog);
             Dialog update = ShadowDialog.getLatestDialog();
+            assertEquals("新增错题本导出", text(update.getWindow().getDecorView(), R.id.tv_details));
             assertEquals(View.GONE, update.findViewById(R.id.tv_cancel).getVisibility());     // a forced update
             update.findViewById(R.id.tv_sure).performClick();
             ProgressBar bar = update.findViewById(R.id.progress);

@@ -21,9 +21,7 @@ import com.norvinex.tc5.utils.PreferenceUtils;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -32,10 +30,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Steps of the order tests; the server's orders and the activities started are put back after each test. */
+/** Steps of the order tests; the server's orders are put back after each test. */
 abstract class OrderTestBase extends AppTest {
     private static int phones;
-    private final List<ActivityController<?>> started = new ArrayList<>();
     private JsonArray savedOrders;
 
     @Before
@@ -47,10 +44,6 @@ abstract class OrderTestBase extends AppTest {
 
     @After
     public void restore() {
-        // a dialog left showing would keep its window laying out after the test's application is gone
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (d.isShowing()) d.dismiss();
-        for (int i = started.size() - 1; i >= 0; i--) started.get(i).pause().stop().destroy();
-        started.clear();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("com.tencent.mm");
         synchronized (server) {
             JsonArray list = server.data.getAsJsonObject("orders").getAsJsonArray("list");
@@ -72,12 +65,6 @@ abstract class OrderTestBase extends AppTest {
         PackageInfo p = new PackageInfo();
         p.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
-    }
-
-    <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
-        started.add(c);
-        return c.setup().get();
     }
 
     /** Starts the activity that `from` asked for, which must be of class cls. */

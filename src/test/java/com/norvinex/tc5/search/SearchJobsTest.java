@@ -135,7 +135,8 @@ public class SearchJobsTest extends SearchTestBase {
         assertEquals(1, historyDao().count());
         row(list, 0).findViewById(R.id.content).performClick();
         QuestionDetailActivity again = start(QuestionDetailActivity.class, next(h));
-        assertTrue(((TextView) again.findViewById(R.id.subject)).getText().toString().contains("延期以几次为限"));
+        waitFor("the question again", () -> again.findViewById(R.id.subject) != null
+                && ((TextView) again.findViewById(R.id.subject)).getText().toString().contains("延期以几次为限"));
         assertTrue(((TextView) again.findViewById(R.id.item)).getText().toString().contains("延期以两次为限"));
         h.findViewById(R.id.clear_all).performClick();
         clickInDialog("确定");
@@ -174,7 +175,7 @@ public class SearchJobsTest extends SearchTestBase {
         View talk = souti.findViewById(R.id.iv_yuyin);
         for (int press = 0; press < 2; press++) { // the first grant only notes the permission
             talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-            waitFor("the press handled", () -> true);
+            waitFor("the permission noted", () -> "1".equals(PreferenceUtils.get("permission_record_audio", "0")));
             talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         }
         waitFor("the message", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("no microphone"));

@@ -87,12 +87,6 @@ abstract class SearchTestBase extends AppTest {
         return SearchApi.get();
     }
 
-    /** Starts the intent's activity as the system would. */
-    static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     static Intent next(Activity a) {
         return shadowOf(a).getNextStartedActivity();
     }

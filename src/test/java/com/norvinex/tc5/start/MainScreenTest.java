@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -42,33 +41,18 @@ public class MainScreenTest extends StartScreens {
     }
 
     @Test
-    public void aNewerVersionIsOfferedOnceStoragePermissionIsGranted() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        StartApi.get().publishVersion(371, "修复已知问题", 0);
-        try {
-            MainNewActivity main = mainWithLevel("2821", "建筑工程");
-            waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof DownloadProgressDialog);
-            DownloadProgressDialog dialog = (DownloadProgressDialog) ShadowDialog.getLatestDialog();
-            assertTrue(dialog.isShowing());
-            assertEquals("修复已知问题", ((TextView) dialog.findViewById(R.id.tv_details)).getText().toString());
-        } finally {
-            StartApi.get().publishVersion(370, "", 0);
-        }
-    }
-
-    @Test
     public void noUpdateIsOfferedWithoutANewerVersionOrWithoutStoragePermission() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         mainWithLevel("2821", "建筑工程");
-        settle();
+        awaitReplies();
         assertFalse(ShadowDialog.getLatestDialog() instanceof DownloadProgressDialog);
-        destroyStarted();
+        closeScreens();
 
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         StartApi.get().publishVersion(371, "修复已知问题", 0);
         try {
             mainWithLevel("2821", "建筑工程");
-            settle();
+            awaitReplies();
             assertFalse(ShadowDialog.getLatestDialog() instanceof DownloadProgressDialog);
         } finally {
             StartApi.get().publishVersion(370, "", 0);

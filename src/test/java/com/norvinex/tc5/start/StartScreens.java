@@ -18,31 +18,14 @@ import com.norvinex.tc5.AppTest;
 import com.norvinex.tc5.R;
 import com.norvinex.tc5.utils.PreferenceUtils;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Test support of the start area: activities started here are destroyed after each test (the app keeps static pools). */
+/** Test support of the start area. */
 public abstract class StartScreens extends AppTest {
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    @After
-    public void destroyStarted() {
-        for (int i = started.size() - 1; i >= 0; i--) started.get(i).pause().stop().destroy();
-        started.clear();
-    }
-
-    <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
-        started.add(c);
-        return c.setup().get();
-    }
-
     <T extends Activity> T start(Class<T> cls) {
         return start(cls, new Intent());
     }
@@ -53,12 +36,6 @@ public abstract class StartScreens extends AppTest {
         assertNotNull(from.getClass().getSimpleName() + " started nothing", next);
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return start(cls, next);
-    }
-
-    /** Lets replies that may still come arrive (for checks that something did not happen). */
-    static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        waitFor("500 ms", () -> System.currentTimeMillis() > end);
     }
 
     static void passTime(long millis) {
