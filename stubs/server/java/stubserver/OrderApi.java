@@ -50,7 +50,7 @@ public class OrderApi {
         server.on("H5Pay/TKVIPPay", this::vipPay);
         server.on("H5Pay/CoursePay", this::coursePay);
         server.on("H5Pay/PhotoPay", r -> payPage("拍照搜题次数", r.p("PhotoCount") + "次", r));
-        server.on("H5Pay/GroupBuyingPay", r -> payPage("拼团", groupBuy(r.i("viptype", 0)).get("PromotionName").getAsString(), r));
+        server.on("H5Pay/GroupBuyingPay", this::groupBuyPay);
         server.on("GroupBuying/LoadMyGroupBuyingList", this::myTeams);
         server.on("GroupBuying/GroupBuyingDetail", r -> groupBuy(r.i("Id", 0)));
         server.on("GroupBuying/BuildTeam", this::buildTeam);
@@ -227,6 +227,27 @@ public class OrderApi {
         JsonObject o = own(r, r.p("orderid"));
         if (o.get("paid").getAsBoolean()) throw new Fail("1", "该订单已支付");
         return payPage("课程（订单号 " + o.get("orderid").getAsString() + "）", o.get("title").getAsString(), r);
+    }
+
+    /**
+     * Group-buy pay page (viptype = the group buy's Id): the caller's team of it gets its unpaid VIP order of the offer
+     * at the group-buy price, once; a later page shows the same order.
+     */
+    private Object groupBuyPay(Req r) throws Fail {
+        long uid = server.accounts.user(r).get("userid").getAsLong();
+        JsonObject g = groupBuy(r.i("viptype", 0));
+        JsonObject t = team(uid, g.get("Id").getAsInt());
+        if (t == null) throw new Fail("1", "您还没有参加该拼团");
+        JsonObject o = null;
+        for (JsonObject e : records()) {
+            if (e.get("orderid").equals(t.get("orderid"))) o = e;
+        }
+        if (o == null) {
+            o = addOrder(uid, "vip", g.get("PriceId").getAsInt(), g.get("PromotionName").getAsString(),
+                    g.get("SalePrice").getAsDouble(), r.p("paytype"), r.p("couponCode"));
+            t.add("orderid", o.get("orderid"));
+        }
+        return payPage("拼团（订单号 " + o.get("orderid").getAsString() + "）", o.get("title").getAsString(), r);
     }
 
     // ---- share offer, group buys ----

@@ -137,7 +137,7 @@ public class MyPinTuanActivity extends BaseActivity {
                     if (!listPinTuan.isEmpty()) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("bean", listPinTuan.get(0));
-                        openActivity(com.norvinex.tc5.features.kecheng.QuerenDingdanActivity.class, bundle);
+                        openActivity(QueRenDingdanActivity.class, bundle);
                     }
                 } else if ("邀请更多的人".equals(tv_btn.getText().toString().trim())) {
                     Bundle bundle = new Bundle();
@@ -167,7 +167,7 @@ public class MyPinTuanActivity extends BaseActivity {
                     if (!listPinTuan.isEmpty()) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("bean", listPinTuan.get(0));
-                        openActivity(com.norvinex.tc5.features.kecheng.QuerenDingdanActivity.class, bundle);
+                        openActivity(QueRenDingdanActivity.class, bundle);
                     }
                 } else {
                     openActivity(KaiTongVipActivity.class);

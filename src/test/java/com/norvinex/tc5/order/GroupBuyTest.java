@@ -1,6 +1,7 @@
 package com.norvinex.tc5.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,13 @@ import android.widget.TextView;
 
 import com.fentatix.MoudleFive.KaiTongVipActivity;
 import com.fentatix.MoudleFour.MyPinTuanActivity;
+import com.fentatix.MoudleFour.QueRenDingdanActivity;
 import com.fentatix.MoudleFour.TuanGouDetail01Activity;
 import com.fentatix.MoudleFour.TuanGouDetail02Activity;
-import com.fentatix.bean.MyPinTuan;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.norvinex.tc5.R;
-import com.norvinex.tc5.features.kecheng.QuerenDingdanActivity;
+import com.norvinex.tc5.features.PayActivity;
 import com.norvinex.tc5.widget.ShareDialog;
 
 import org.junit.After;
@@ -24,8 +26,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
-/** Group buying: the offer from its ad, starting a team and sharing it, the user's team with its countdown and invite. */
+import stubserver.OrderApi;
+
+/**
+ * Group buying: the offer from its ad, starting a team and sharing it, the user's team with its countdown
+ * and invite, paying a filled team's order (unpaid).
+ */
 public class GroupBuyTest extends OrderTestBase {
 
     @After
@@ -80,7 +88,7 @@ public class GroupBuyTest extends OrderTestBase {
     }
 
     @Test
-    public void aFilledTeamGoesToPaymentAndAnExpiredOneOffersVip() {
+    public void aFilledTeamPaysItsOrderOnTheUnpaidGroupBuyPageAndAnExpiredOneOffersVip() throws Exception {
         long uid = newUserLoggedIn();
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         team(uid, f.format(new Date(System.currentTimeMillis() - 3_600_000L)), 1001);
@@ -89,9 +97,23 @@ public class GroupBuyTest extends OrderTestBase {
         Dialog paid = ShadowDialog.getLatestDialog();
         assertTrue(texts(paid.getWindow().getDecorView()).contains("您的好友已经与您拼团成功，赶紧来支付吧。"));
         paid.findViewById(R.id.reminderdialog_sure).performClick();
-        Intent pay = shadowOf(mine).getNextStartedActivity();
-        assertEquals(QuerenDingdanActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("题库季度会员两人拼团", ((MyPinTuan) pay.getSerializableExtra("bean")).getPromotionName());
+        QueRenDingdanActivity confirm = follow(mine, QueRenDingdanActivity.class);
+        assertEquals("题库季度会员两人拼团", text(confirm, R.id.tv_content));
+        assertEquals("拼团价：￥39.0", text(confirm, R.id.tv_price));
+        installWeChat();
+        confirm.findViewById(R.id.tv_btn).performClick();
+        String url = follow(confirm, PayActivity.class).getIntent().getStringExtra("url");
+        assertTrue(url, url.startsWith(server.baseUrl + "H5Pay/GroupBuyingPay?") && url.contains("viptype=21") && url.contains("price=39.0"));
+        String html = fetch(url);
+        List<JsonObject> orders = OrderApi.get().ordersOf(uid);
+        assertEquals(1, orders.size());
+        String orderid = orders.get(0).get("orderid").getAsString();
+        assertTrue(html, html.contains("拼团（订单号 " + orderid + "）") && html.contains("题库季度会员两人拼团") && html.contains("未支付"));
+        assertEquals(39.0, orders.get(0).get("price").getAsDouble(), 0);
+        assertFalse(orders.get(0).get("paid").getAsBoolean());
+        // the team keeps its one order
+        assertTrue(fetch(url).contains("订单号 " + orderid));
+        assertEquals(1, OrderApi.get().ordersOf(uid).size());
 
         dropTeams();
         team(uid, f.format(new Date(System.currentTimeMillis() - 2 * 86_400_000L)));
