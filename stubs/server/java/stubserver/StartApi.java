@@ -45,7 +45,7 @@ public class StartApi {
         for (JsonElement e : start.getAsJsonArray("ads")) {
             JsonObject ad = e.getAsJsonObject();
             server.on(ad.get("image").getAsString(), r -> adImage(ad));
-            server.on(ad.get("link").getAsString(), r -> Raw.html("<html><body><h3>" + ad.get("name").getAsString()
+            if (ad.has("link")) server.on(ad.get("link").getAsString(), r -> Raw.html("<html><body><h3>" + ad.get("name").getAsString()
                     + "</h3></body></html>"));
         }
         server.on("Course/LoadCourseList", r -> {
@@ -119,7 +119,8 @@ public class StartApi {
                 if (ad.has(k)) o.add(k, ad.get(k));
             }
             o.addProperty("imageUrl", server.baseUrl + ad.get("image").getAsString());
-            o.addProperty("adlinkUrl", server.baseUrl + ad.get("link").getAsString());
+            // a group-buy ad ("PingTuan", its id the group buy's Id) has no link: the app opens the offer
+            if (ad.has("link")) o.addProperty("adlinkUrl", server.baseUrl + ad.get("link").getAsString());
             out.add(o);
         }
         return out;

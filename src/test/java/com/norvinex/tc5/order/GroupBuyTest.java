@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.fentatix.MoudleFive.KaiTongVipActivity;
 import com.fentatix.MoudleFour.MyPinTuanActivity;
@@ -31,7 +34,7 @@ import java.util.List;
 import stubserver.OrderApi;
 
 /**
- * Group buying: the offer from its ad, starting a team and sharing it, the user's team with its countdown
+ * Group buying: the offer from the home banner's ad, starting a team and sharing it, the user's team with its countdown
  * and invite, paying a filled team's order (unpaid).
  */
 public class GroupBuyTest extends OrderTestBase {
@@ -49,10 +52,14 @@ public class GroupBuyTest extends OrderTestBase {
     }
 
     @Test
-    public void aUserStartsATeamFromTheAdSharesItAndSeesItWaiting() throws Exception {
+    public void aUserStartsATeamFromTheHomeBannerSharesItAndSeesItWaiting() throws Exception {
         newUserLoggedIn();
-        // as AdHelper opens a group-buy ad
-        TuanGouDetail01Activity offer = start(TuanGouDetail01Activity.class, new Intent().putExtra("id", "21"));
+        home();
+        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.fragment1_banner)).getChildAt(0);
+        waitFor("the banner", () -> banner.getAdapter() != null);
+        banner.getChildAt(1).performClick(); // the second ad: the group buy's
+        waitFor("the ad's click", () -> shadowOf(main).peekNextStartedActivity() != null);
+        TuanGouDetail01Activity offer = follow(main, TuanGouDetail01Activity.class);
         waitFor("the offer", () -> text(offer, R.id.tv_price).equals("39.0"));
         assertTrue(text(offer, R.id.tv_content).startsWith("题库季度会员两人拼团\n2人成团"));
         assertEquals("78.0", text(offer, R.id.tv_yuanjia));

@@ -88,14 +88,19 @@ abstract class OrderTestBase extends AppTest {
         return start(cls, next);
     }
 
-    /** The app's start for a returning user at level 2821, on the Me tab; returns the Me tab's view. */
-    View meTab() {
+    /** The app's start for a returning user at level 2821, on the home tab (main). */
+    void home() {
         PreferenceUtils.put("IS_FIRST_START", true);
         PreferenceUtils.put("subject_tid", "2821");
         PreferenceUtils.put("subject_name", "建筑工程");
         AccessActivity access = start(AccessActivity.class, new Intent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         main = follow(access, MainNewActivity.class);
+    }
+
+    /** The app's start for a returning user at level 2821, on the Me tab; returns the Me tab's view. */
+    View meTab() {
+        home();
         main.findViewById(com.norvinex.tc5.R.id.rb_wd).performClick();
         return FragmentManagerNew.getFragment(2).requireView();
     }

@@ -43,7 +43,7 @@ public class TabsTest extends StartScreens {
         MainNewActivity main = mainWithLevel("2821", "建筑工程");
         assertEquals("建筑工程", ((TextView) main.findViewById(R.id.tv_title)).getText().toString());
         ViewPager banner = banner(main);
-        assertEquals(2, banner.getAdapter().getCount());
+        assertEquals(3, banner.getAdapter().getCount());
         assertEquals(Arrays.asList("模拟考场", "快速练习", "错题重做", "试题收藏"), texts(main.findViewById(R.id.fragment1_grid)));
         View grid = main.findViewById(R.id.fragment2_grid);
         assertEquals(Arrays.asList("", "第一讲 建筑构造要求", "1260人已参加", "免费", "1320分钟", "建筑实务精讲班", "1260人已参加", "298.0元"),
