@@ -98,6 +98,7 @@ public abstract class AppTest {
             Activity a = opened.get(i);
             if (a.isDestroyed()) continue;
             Lifecycle.State state = a instanceof LifecycleOwner ? ((LifecycleOwner) a).getLifecycle().getCurrentState() : Lifecycle.State.CREATED;
+            if (!state.isAtLeast(Lifecycle.State.CREATED)) continue; // its onCreate failed
             if (state.isAtLeast(Lifecycle.State.RESUMED)) getInstrumentation().callActivityOnPause(a);
             if (state.isAtLeast(Lifecycle.State.STARTED)) reflector(ActivityReflector.class, a).performStop(true, "stop()");
             getInstrumentation().callActivityOnDestroy(a);

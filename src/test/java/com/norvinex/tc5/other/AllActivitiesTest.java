@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Looper;
 
+import com.fentatix.bean.MyPinTuan;
 import com.fentatix.bean.StartExamBean;
 import com.google.gson.Gson;
 import com.norvinex.tc5.AppTest;
@@ -18,7 +18,6 @@ import com.norvinex.tc5.bean.TimeBean;
 import com.norvinex.tc5.bean.exam.ExamPoint;
 import com.norvinex.tc5.bean.exam.PaperSubjectBean;
 import com.norvinex.tc5.features.kecheng.KechengLixianDetailActivity;
-import com.norvinex.tc5.manager.net.OkHttpManager;
 import com.norvinex.tc5.utils.PreferenceUtils;
 import com.norvinex.tc5.widget.cropper.CropImage;
 import com.norvinex.tc5.widget.cropper.CropImageView;
@@ -27,10 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import okhttp3.OkHttpClient;
-
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -56,9 +52,6 @@ public class AllActivitiesTest extends AppTest {
         ActivityInfo[] all = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
         Map<String, Intent> callers = callerIntents(ctx);
         List<String> failed = new ArrayList<>();
-        Field f = OkHttpManager.class.getDeclaredField("clientDefault");
-        f.setAccessible(true);
-        OkHttpClient client = (OkHttpClient) f.get(OkHttpManager.getInstance());
         List<ActivityInfo> ordered = new ArrayList<>();
         for (ActivityInfo info : all) if (!NEED_USER.contains(info.name)) ordered.add(info);
         for (ActivityInfo info : all) if (NEED_USER.contains(info.name)) ordered.add(info);
@@ -72,18 +65,13 @@ public class AllActivitiesTest extends AppTest {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.name);
                 Intent intent = callers.getOrDefault(info.name, new Intent().setClassName(ctx, info.name));
                 Robolectric.buildActivity(cls, intent).setup();
-                waitFor(info.name + "'s server replies", () -> requestsInFlight(client) == 0);
-                shadowOf(Looper.getMainLooper()).idle();
+                awaitReplies();
             } catch (Throwable t) {
                 failed.add(info.name + ": " + t);
                 if (System.getProperty("all.trace") != null) t.printStackTrace();
             }
         }
         assertEquals(String.join("\n", failed), 0, failed.size());
-    }
-
-    private static int requestsInFlight(OkHttpClient client) {
-        return client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount();
     }
 
     /** The intents the screens' callers build (the caller named beside each). */
@@ -98,6 +86,9 @@ public class AllActivitiesTest extends AppTest {
         // AdHelper (a group-buying ad), MyPinTuanActivity
         put(m, ctx, "com.fentatix.MoudleFour.TuanGouDetail01Activity").putExtra("id", "1");
         put(m, ctx, "com.fentatix.MoudleFour.TuanGouDetail02Activity").putExtra("id", "1");
+        // MyPinTuanActivity (a filled team)
+        put(m, ctx, "com.fentatix.MoudleFour.QueRenDingdanActivity").putExtra("bean",
+                GSON.fromJson("{\"GroupBuyingId\":21,\"PromotionName\":\"拼团\",\"SalePrice\":39.0,\"GoodsPrice\":78.0}", MyPinTuan.class));
         // StartExamActivity: the answer card and, after handing in, the reports
         put(m, ctx, "com.fentatix.MoudleOne.DatikaActivity").putExtra("paperMode", 1)
                 .putExtra("paperData", stlist).putExtra("paperSubjects", stlist);
