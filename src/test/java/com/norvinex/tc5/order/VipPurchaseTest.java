@@ -72,10 +72,10 @@ public class VipPurchaseTest extends OrderTestBase {
         assertEquals("题库会员折扣券", ((TextView) vip.findViewById(R.id.tv_daijinquan)).getText().toString());
         assertEquals("62.0", ((TextView) vip.findViewById(R.id.tv_price)).getText().toString());
         // the share offer: its button opens the offer's page
-        waitFor("the share offer", () -> ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("分享领课程优惠券"));
-        Dialog offer = ShadowDialog.getLatestDialog();
-        offer.findViewById(R.id.reminderdialog_sure).performClick();
+        Dialog[] offer = new Dialog[1];
+        waitFor("the share offer", () -> (offer[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && texts(d.getWindow().getDecorView()).contains("分享领课程优惠券")).findFirst().orElse(null)) != null);
+        offer[0].findViewById(R.id.reminderdialog_sure).performClick();
         assertEquals(server.baseUrl + "H5/Share/CourseCoupon.html", shadowOf(vip).getNextStartedActivity().getStringExtra("url"));
         vip.findViewById(R.id.tv_huiyuanxuzhi).performClick();
         waitFor("the member note", () -> shadowOf(vip).peekNextStartedActivity() != null);
