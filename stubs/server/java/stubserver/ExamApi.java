@@ -26,10 +26,11 @@ import stubserver.ReplacementServer.Req;
  * Endpoints of practice and exams (issue 5): papers, questions, answers, scoring, records, wrong questions, tasks, plans.
  * Data: "exam" of data.json: the filters of the paper list, the question pool ("questions": stid, tid, loid, itemtype
  * 0 single / 1 multiple / 2 judge "1"/"0" / 3 free text, answer, analyses, point, and for free text the "keywords" a
- * right answer holds), the papers ("papers": sections of stids; ptype 3 past, 2 mock, 8 daily; vipAnalysis 1 = the
- * analysis is for question-bank members) and the free limits of non-members. State kept under the same key:
- * "records" (one per attempt: its questions, the answers sent, and once submitted its score and right/wrong per
- * question), "gpapers" (papers put together for fast/point/wrong practice and study plans), "favourites", "tags", "plans".
+ * right answer holds), the papers ("papers": sections of stids; ptype 2 past, 3 mock, 8 daily, as the app's paper
+ * lists ask for them; vipAnalysis 1 = the analysis is for question-bank members) and the free limits of non-members.
+ * State kept under the same key: "records" (one per attempt: its questions, the answers sent, and once submitted its
+ * score and right/wrong per question), "gpapers" (papers put together for fast/point/wrong practice and study plans),
+ * "favourites", "tags", "plans".
  * With isDataEncry=1 the five text fields of a question go out AES-encrypted as the app's AESUtils reads them
  * (AES-128-ECB/PKCS#7, key = the AES setting's bytes zero-padded to 16, base64).
  */
@@ -692,8 +693,8 @@ public class ExamApi {
             JsonObject p = papers.get(rec.get("pid").getAsLong());
             if (p.has("kind") && p.get("kind").getAsString().equals("plan")) done[4] = true;
             else if (rec.get("rtype").getAsInt() == 2) done[2] = true;
-            else if (!p.has("userid") && p.get("ptype").getAsInt() == 2) done[0] = true;
-            else if (!p.has("userid") && p.get("ptype").getAsInt() == 3) done[1] = true;
+            else if (!p.has("userid") && p.get("ptype").getAsInt() == 3) done[0] = true;
+            else if (!p.has("userid") && p.get("ptype").getAsInt() == 2) done[1] = true;
         }
         JsonArray lst = new JsonArray();
         int n = 0;

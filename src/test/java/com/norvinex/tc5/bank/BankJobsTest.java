@@ -185,12 +185,12 @@ public class BankJobsTest extends AppTest {
     public void examRoomListAndPaperDetail() {
         newUserLoggedIn();
         ExamRoomActivity room = Robolectric.buildActivity(ExamRoomActivity.class, roomIntent()).setup().get();
-        rowNamed((RecyclerView) room.findViewById(R.id.recycle_subject), "2024年二级建造师《建设工程法规》真题").performClick();
+        rowNamed((RecyclerView) room.findViewById(R.id.recycle_subject), "二级建造师《建筑工程实务》模拟试卷（一）").performClick(); // 模拟考场: the mock papers
         ExamPaperDetailActivity detail = next(room, ExamPaperDetailActivity.class);
-        waitFor("paper summary", () -> "2024年二级建造师《建设工程法规》真题".equals(((TextView) detail.findViewById(R.id.paper_title)).getText().toString()));
+        waitFor("paper summary", () -> "二级建造师《建筑工程实务》模拟试卷（一）".equals(((TextView) detail.findViewById(R.id.paper_title)).getText().toString()));
         detail.findViewById(R.id.btn_do_paper).performClick();
         RealExamActivity exam = next(detail, RealExamActivity.class);
-        assertEquals("9001", exam.getIntent().getStringExtra("paperId"));
+        assertEquals("9003", exam.getIntent().getStringExtra("paperId"));
         assertEquals("1/", ((TextView) exam.findViewById(R.id.count)).getText().toString());
     }
 

@@ -147,15 +147,12 @@ public class ExamJobsTest extends ExamScreens {
         tile(main, "模拟考场");
         LinianMoniActivity room = follow(main, LinianMoniActivity.class);
         XListView list = room.findViewById(R.id.fragment1_xlistview);
-        rows(list, 2);
-        room.findViewById(R.id.exrm_type).performClick();
-        AdapterView<?> types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_right);
-        assertEquals(3, count(types));
-        types.performItemClick(row(types, 1), 1, 1); // 模拟试卷
-        rows(list, 1);
+        rows(list, 1); // the tile opens the mock papers
         assertEquals("二级建造师《建筑工程实务》模拟试卷（一）", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
         idle();
         room.findViewById(R.id.exrm_type).performClick();
+        AdapterView<?> types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_right);
+        assertEquals(3, count(types));
         types.performItemClick(row(types, 0), 0, 0); // 历年真题
         rows(list, 2);
         idle();
@@ -193,7 +190,7 @@ public class ExamJobsTest extends ExamScreens {
         tile(main, "模拟考场");
         LinianMoniActivity room = follow(main, LinianMoniActivity.class);
         XListView list = room.findViewById(R.id.fragment1_xlistview);
-        rows(list, 2);
+        rows(list, 1);
         room.findViewById(R.id.exrm_type).performClick();
         AdapterView<?> types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_right);
         types.performItemClick(row(types, 2), 2, 2); // 每日一练
@@ -218,4 +215,5 @@ public class ExamJobsTest extends ExamScreens {
         waitFor("the members dialog", () -> dialog() != null
                 && find(dialog().getWindow().getDecorView(), "每日一练往期试卷为会员专享，开通题库会员即可练习") != null);
     }
+
 }

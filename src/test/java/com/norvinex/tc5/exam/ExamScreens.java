@@ -30,6 +30,7 @@ import com.norvinex.tc5.widget.XListView;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -77,11 +78,15 @@ abstract class ExamScreens extends AppTest {
         return start(MainNewActivity.class, new Intent());
     }
 
-    /** Takes the past paper of this row from the mock-exam tile and hands it in with one right and one wrong answer. */
+    /** Takes the past paper of this row (the mock-exam tile's 历年真题) and hands it in with one right and one wrong answer. */
     StartExamActivity handInOneRightOneWrong(MainNewActivity main, int paper) {
         tile(main, "模拟考场");
         LinianMoniActivity room = follow(main, LinianMoniActivity.class);
         XListView list = room.findViewById(R.id.fragment1_xlistview);
+        rows(list, 1); // the mock papers
+        room.findViewById(R.id.exrm_type).performClick();
+        AdapterView<?> types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_right);
+        types.performItemClick(row(types, 0), 0, 0); // 历年真题
         rows(list, 2);
         assertEquals("2024年二级建造师《建设工程法规》真题", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
         row(list, paper).findViewById(R.id.rl_parent).performClick();
