@@ -811,7 +811,7 @@ public class BankApi {
         return Raw.html(h.append("</ol></body></html>").toString());
     }
 
-    private static String esc(String s) {
+    static String esc(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace("'", "&#39;").replace("\"", "&quot;");
     }
 }

@@ -77,6 +77,7 @@ public class ExamApi {
         }
         server.on("exam/t_exam_jiexilimits.ashx", this::analysisLimit);
         server.on("exam/t_ItemResultDayJXlimits.ashx", this::analysisLimit);
+        server.on("FaXian/html/rankDetail.html", this::rankPage);
         // fast, knowledge-point and wrong-question practice
         server.on("BaDaYuan/BDY_TestKDItemSelect.ashx", r -> typeList("itemTypes"));
         server.on("PaperCommon/LoadPractiseTypeList", r -> typeList("practiseTypes"));
@@ -380,11 +381,18 @@ public class ExamApi {
                 bTitles.put(id.getAsLong(), s.getAsJsonObject().get("bTitle").getAsString());
             }
         }
-        JsonArray stlist = new JsonArray();
+        JsonArray stlist = new JsonArray(), lores = new JsonArray();
         int sort = 0;
         long uid = rec.get("userid").getAsLong();
+        java.util.Set<Integer> loids = new java.util.HashSet<>();
         for (JsonElement id : rec.getAsJsonArray("stids")) {
             JsonObject q = questions.get(id.getAsLong());
+            if (loids.add(q.get("loid").getAsInt())) {
+                JsonObject l = new JsonObject();
+                l.add("loid", q.get("loid"));
+                l.addProperty("loname", loreName(q.get("loid").getAsInt()));
+                lores.add(l);
+            }
             JsonObject item = item(q, p, bTitles.get(id.getAsLong()), ++sort, uid, enc);
             item.addProperty("result", rec.getAsJsonObject("results").get(id.getAsString()).getAsInt());
             String mine = answerOf(rec, q.get("itemtype").getAsInt(), id.getAsLong());
@@ -409,7 +417,15 @@ public class ExamApi {
         data.addProperty("Rightlv", String.valueOf(count == 0 ? 0 : rec.get("right").getAsInt() * 100 / count));
         data.addProperty("realtime", duration(rec.get("seconds").getAsLong()));
         data.addProperty("mysort", String.valueOf(rank(rec)));
-        data.addProperty("allsort", String.valueOf(attempts(rec.get("pid").getAsLong())));
+        // the percentage of the others who handed in the paper that scored lower
+        int takers = 0, below = 0;
+        for (JsonObject o : records()) {
+            if (!o.get("pid").equals(rec.get("pid")) || !submitted(o)) continue;
+            takers++;
+            if (o.get("score").getAsDouble() < rec.get("score").getAsDouble()) below++;
+        }
+        data.addProperty("allsort", String.valueOf(takers <= 1 ? 100 : below * 100 / (takers - 1)));
+        data.add("lstLore", lores);
         return data;
     }
 
@@ -418,6 +434,24 @@ public class ExamApi {
         JsonObject rec = ownRecord(r, r.p("recid"));
         checkAnalysis(rec, user(r));
         return "";
+    }
+
+    /** The ranking page of a paper (the report's 查看排行): its handed-in attempts, the best score first. */
+    private Object rankPage(Req r) throws Fail {
+        JsonObject p = paper(parseId(r.p("pid")));
+        if (p == null) throw new Fail("1", "试卷不存在");
+        List<JsonObject> done = new ArrayList<>();
+        for (JsonObject rec : records()) if (rec.get("pid").equals(p.get("pid")) && submitted(rec)) done.add(rec);
+        done.sort((x, y) -> Double.compare(y.get("score").getAsDouble(), x.get("score").getAsDouble()));
+        StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>排行榜</title></head><body><h3>")
+                .append(BankApi.esc(p.get("papername").getAsString())).append(" 排行榜</h3><ol>");
+        for (JsonObject rec : done) {
+            JsonObject u = server.accounts.byId(rec.get("userid").getAsLong());
+            String nick = u != null && u.has("nichen") ? u.get("nichen").getAsString() : "学员";
+            h.append("<li>第").append(rank(rec)).append("名 ").append(BankApi.esc(nick)).append(" ")
+                    .append(number(rec.get("score").getAsDouble())).append("分 ").append(duration(rec.get("seconds").getAsLong())).append("</li>");
+        }
+        return ReplacementServer.Raw.html(h.append("</ol></body></html>").toString());
     }
 
     private void checkAnalysis(JsonObject rec, JsonObject u) throws Fail {

@@ -181,17 +181,54 @@ public class BankJobsTest extends AppTest {
                 .putExtra("exam_single_type_name", "模拟考场").putExtra("compatibleType", 1);
     }
 
+    /** The exam room's paper of this name, from its summary to the exam screen. */
+    static RealExamActivity fromTheRoom(Intent roomIntent, String paper) {
+        ExamRoomActivity room = Robolectric.buildActivity(ExamRoomActivity.class, roomIntent).setup().get();
+        rowNamed((RecyclerView) room.findViewById(R.id.recycle_subject), paper).performClick();
+        ExamPaperDetailActivity detail = next(room, ExamPaperDetailActivity.class);
+        waitFor("paper summary", () -> paper.equals(((TextView) detail.findViewById(R.id.paper_title)).getText().toString()));
+        detail.findViewById(R.id.btn_do_paper).performClick();
+        return next(detail, RealExamActivity.class);
+    }
+
+    /** Hands the paper in from the answer card and opens its report (a mock's from its result dialog). */
+    static ExamScoreResultActivity handIn(RealExamActivity exam) {
+        exam.findViewById(R.id.exam_answer_card_ll).performClick();
+        shadowOf(exam.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.post_card).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        waitFor("the report or the result dialog", () -> shadowOf(exam).peekNextStartedActivity() != null
+                || ShadowDialog.getLatestDialog().findViewById(R.id.exam_result_to_result) != null);
+        if (shadowOf(exam).peekNextStartedActivity() == null) ShadowDialog.getLatestDialog().findViewById(R.id.exam_result_to_result).performClick();
+        ExamScoreResultActivity report = next(exam, ExamScoreResultActivity.class);
+        waitFor("the report", () -> ((TextView) report.findViewById(R.id.score)).length() > 0);
+        return report;
+    }
+
     @Test
     public void examRoomListAndPaperDetail() {
         newUserLoggedIn();
-        ExamRoomActivity room = Robolectric.buildActivity(ExamRoomActivity.class, roomIntent()).setup().get();
-        rowNamed((RecyclerView) room.findViewById(R.id.recycle_subject), "二级建造师《建筑工程实务》模拟试卷（一）").performClick(); // 模拟考场: the mock papers
-        ExamPaperDetailActivity detail = next(room, ExamPaperDetailActivity.class);
-        waitFor("paper summary", () -> "二级建造师《建筑工程实务》模拟试卷（一）".equals(((TextView) detail.findViewById(R.id.paper_title)).getText().toString()));
-        detail.findViewById(R.id.btn_do_paper).performClick();
-        RealExamActivity exam = next(detail, RealExamActivity.class);
+        RealExamActivity exam = fromTheRoom(roomIntent(), "二级建造师《建筑工程实务》模拟试卷（一）"); // 模拟考场: the mock papers
         assertEquals("9003", exam.getIntent().getStringExtra("paperId"));
         assertEquals("1/", ((TextView) exam.findViewById(R.id.count)).getText().toString());
+        // handed in: the report ranks the user among those who handed the paper in, and groups it by knowledge point
+        pick(exam, "A");
+        ExamScoreResultActivity report = handIn(exam);
+        assertEquals("100%", ((TextView) report.findViewById(R.id.tv_allsort)).getText().toString()); // the only one so far
+        android.view.ViewGroup points = report.findViewById(R.id.ll_point_item);
+        assertEquals(2, points.getChildCount());
+        assertEquals("建筑工程技术(2)", ((TextView) points.getChildAt(0).findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void aPapersReportOpensItsRanking() throws Exception {
+        newUserLoggedIn();
+        RealExamActivity exam = fromTheRoom(roomIntent().putExtra("compatibleType", 3), "2024年二级建造师《建设工程法规》真题");
+        pick(exam, "B");
+        ExamScoreResultActivity report = handIn(exam);
+        report.findViewById(R.id.tv_all_ranking).performClick();
+        String page = get(nextIntent(report, WebActivity.class).getStringExtra("url"));
+        assertTrue(page, page.contains("2024年二级建造师《建设工程法规》真题 排行榜"));
+        assertTrue(page, page.contains("名 题库用户" + phones + " 2分"));
     }
 
     @Test
