@@ -539,6 +539,12 @@ public class BankApi {
         return server.accounts.user(r).get("userid").getAsLong();
     }
 
+    /** The user's mock attempt of this recid (its "answers" kept by ExamApi's CommitSmallItem), or null. */
+    synchronized JsonObject mockAttempt(long userid, String recid) {
+        JsonObject a = attempts.get(recid);
+        return a == null || a.get("userid").getAsLong() != userid ? null : a;
+    }
+
     private JsonObject attempt(Req r) throws Fail {
         JsonObject a = attempts.get(r.p("recid"));
         if (a == null || a.get("userid").getAsLong() != userid(r)) throw new Fail("1", "没有该考试记录");
@@ -556,7 +562,10 @@ public class BankApi {
         return open;
     }
 
-    /** The questions of a mock's paper; an open attempt goes on with the minutes it has left; one attempt per user. */
+    /**
+     * The questions of a mock's paper; an open attempt goes on with the minutes it has left and the answers kept;
+     * one attempt per user.
+     */
     private Object mockPaper(Req r) throws Fail {
         long userid = userid(r);
         JsonObject mock = mock(r.p("mockId"));
@@ -570,6 +579,7 @@ public class BankApi {
             a.addProperty("userid", userid);
             a.add("mockId", mock.get("mockId"));
             a.addProperty("started", System.currentTimeMillis());
+            a.add("answers", new JsonObject());
             attempts.put(a.get("recid").getAsString(), a);
         }
         double used = (System.currentTimeMillis() - a.get("started").getAsLong()) / 60000.0;
@@ -582,11 +592,11 @@ public class BankApi {
         o.addProperty("tid", paper.get("tid").getAsString());
         o.addProperty("type", 0);
         o.addProperty("leftminutes", Math.max(0, mock.get("minutes").getAsDouble() - used));
-        o.add("stlist", questions(paper, null, false));
+        o.add("stlist", questions(paper, a, false));
         return o;
     }
 
-    /** The paper's questions as the app reads them; with answers and the user's own when reviewing. */
+    /** The paper's questions as the app reads them: with the user's answers so far, or when reviewing with the answers too. */
     private JsonArray questions(JsonObject paper, JsonObject attempt, boolean withAnswers) {
         JsonArray out = new JsonArray();
         for (JsonElement e : paper.getAsJsonArray("stlist")) {
@@ -597,6 +607,11 @@ public class BankApi {
             if (!withAnswers) {
                 q.remove("answer");
                 q.remove("analyses");
+                String mine = attempt == null ? "" : answerOf(attempt, q);
+                if (!mine.isEmpty()) {
+                    q.addProperty("userAnswerStr", mine);
+                    q.addProperty("isDone", 1);
+                }
             } else if (attempt != null) {
                 JsonObject res = attempt.getAsJsonObject("results").getAsJsonObject(q.get("stid").getAsString());
                 q.add("userAnswerStr", res.get("mine"));

@@ -291,10 +291,10 @@ public class ExamApi {
         return o;
     }
 
-    /** Keeps one answer of an unfinished attempt (a multiple choice collects its letters). */
+    /** Keeps one answer of an unfinished attempt or mock (a multiple choice collects its letters). */
     private Object commitSmallItem(Req r) throws Fail {
-        JsonObject rec = ownRecord(r, r.p("recid"));
-        if (submitted(rec)) throw new Fail("1", "试卷已提交");
+        JsonObject rec = recordOrMock(r);
+        if (submitted(rec) || rec.has("score")) throw new Fail("1", "试卷已提交");
         String key = r.p("key");
         if (!key.startsWith("itemMyAns_")) throw new Fail("1", "参数错误");
         JsonObject answers = rec.getAsJsonObject("answers");
@@ -429,10 +429,13 @@ public class ExamApi {
         return data;
     }
 
-    /** May the user see the analysis of this attempt: a paper whose analysis is for members answers 311 to others. */
+    /**
+     * May the user see the analysis of this attempt: a paper whose analysis is for members answers 311 to others; a
+     * mock's is for all who take it.
+     */
     private Object analysisLimit(Req r) throws Fail {
-        JsonObject rec = ownRecord(r, r.p("recid"));
-        checkAnalysis(rec, user(r));
+        JsonObject rec = recordOrMock(r);
+        if (!rec.has("mockId")) checkAnalysis(rec, user(r));
         return "";
     }
 
@@ -981,6 +984,17 @@ public class ExamApi {
             if (rec.get("recid").getAsString().equals(recid) && rec.get("userid").getAsLong() == uid) return rec;
         }
         throw new Fail("1", "测试记录不存在");
+    }
+
+    /** The user's record of the recid: an attempt here, else the user's mock attempt (BankApi) of that recid. */
+    private JsonObject recordOrMock(Req r) throws Fail {
+        try {
+            return ownRecord(r, r.p("recid"));
+        } catch (Fail f) {
+            JsonObject a = BankApi.get().mockAttempt(user(r).get("userid").getAsLong(), r.p("recid"));
+            if (a == null) throw f;
+            return a;
+        }
     }
 
     private List<JsonObject> records() {

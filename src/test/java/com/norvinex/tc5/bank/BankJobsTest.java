@@ -300,6 +300,26 @@ public class BankJobsTest extends AppTest {
     }
 
     @Test
+    public void aMockLeftOpenGoesOnWithItsAnswersAndItsReportOpensTheAnalysis() throws Exception {
+        long uid = newUserLoggedIn();
+        String url = server.baseUrl + "FaXian/html/mockExamMeg.html?mockId=1";
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, new Intent().putExtra("url", url)).setup().get();
+        pressPageButton(web, get(url), "开始考试");
+        org.robolectric.android.controller.ActivityController<RealExamActivity> first =
+                Robolectric.buildActivity(RealExamActivity.class, nextIntent(web, RealExamActivity.class)).setup();
+        pick(first.get(), "C");
+        runQueuedMainThreadWork(); // the answer's CommitSmallItem has reached the server
+        first.pause().stop().destroy();
+        pressPageButton(web, get(url + "&userid=" + uid), "继续考试");
+        RealExamActivity exam = next(web, RealExamActivity.class);
+        ArrayList<PaperSubjectBean> items = exam.getIntent().getParcelableArrayListExtra("paperSubjects");
+        assertEquals("C", items.get(0).getUserAnswerStr());
+        ExamScoreResultActivity report = handIn(exam);
+        report.findViewById(R.id.see_answer).performClick();
+        assertEquals(3, nextIntent(report, RealExamActivity.class).getIntExtra("paperMode", 0));
+    }
+
+    @Test
     public void mockPaperFromTheBridgeToItsReport() throws Exception {
         long uid = newUserLoggedIn();
         String url = server.baseUrl + "FaXian/html/mockExamMeg.html?mockId=1";
