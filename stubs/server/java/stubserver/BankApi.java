@@ -307,9 +307,13 @@ public class BankApi {
         return t;
     }
 
-    /** The knowledge points under point "loid" (data.json "lores"), with the mock questions of each; 308 when none. */
+    /**
+     * The knowledge points under point "loid" (data.json "lores"), each with the questions its practice draws from and
+     * those of them the user answered; 308 when none.
+     */
     private Object lore2(Req r) throws Fail {
         int loid = r.i("loid", -1);
+        JsonObject u = server.accounts.optUser(r);
         JsonArray out = new JsonArray();
         for (JsonElement e : server.data.getAsJsonArray("lores")) {
             JsonObject top = e.getAsJsonObject();
@@ -320,14 +324,8 @@ public class BankApi {
                 p.add("id", c.get("id"));
                 p.addProperty("pid", 0);
                 p.add("loname", c.get("loname"));
-                int all = 0;
-                for (JsonObject mock : mocks()) {
-                    for (JsonElement q : mock.getAsJsonObject("paper").getAsJsonArray("stlist")) {
-                        if (q.getAsJsonObject().get("loid").getAsString().equals(c.get("id").getAsString())) all++;
-                    }
-                }
-                p.addProperty("allCounts", all);
-                p.addProperty("currentCounts", 0);
+                p.addProperty("allCounts", ExamApi.get().poolSize(c.get("id").getAsInt()));
+                p.addProperty("currentCounts", u == null ? 0 : ExamApi.get().answered(u.get("userid").getAsLong(), c.get("id").getAsInt()));
                 p.addProperty("lv", 1);
                 p.add("shortertitle", c.get("loname"));
                 out.add(p);

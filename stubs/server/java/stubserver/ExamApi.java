@@ -29,8 +29,9 @@ import stubserver.ReplacementServer.Req;
  * right answer holds), the papers ("papers": sections of stids; ptype 2 past, 3 mock, 8 daily, as the app's paper
  * lists ask for them; vipAnalysis 1 = the analysis is for question-bank members) and the free limits of non-members.
  * State kept under the same key: "records" (one per attempt: its questions, the answers sent, and once submitted its
- * score and right/wrong per question), "gpapers" (papers put together for fast/point/wrong practice and study plans),
- * "favourites", "tags", "plans".
+ * score and right/wrong per question), "gpapers" (papers put together for fast/point/wrong practice, with their
+ * "loid", and study plans), "favourites", "tags", "plans", "resets" (a knowledge point started over by a user: the
+ * records made before no longer count as answered for it).
  * With isDataEncry=1 the five text fields of a question go out AES-encrypted as the app's AESUtils reads them
  * (AES-128-ECB/PKCS#7, key = the AES setting's bytes zero-padded to 16, base64).
  */
@@ -46,7 +47,7 @@ public class ExamApi {
         this.server = server;
         current = this;
         exam = server.data.getAsJsonObject("exam");
-        for (String k : new String[]{"records", "gpapers", "favourites", "tags", "plans"}) {
+        for (String k : new String[]{"records", "gpapers", "favourites", "tags", "plans", "resets"}) {
             if (!exam.has(k)) exam.add(k, new JsonArray());
         }
         for (JsonElement e : exam.getAsJsonArray("questions")) questions.put(e.getAsJsonObject().get("stid").getAsLong(), e.getAsJsonObject());
@@ -85,6 +86,7 @@ public class ExamApi {
         server.on("exam/t_ItemSelectMaterial", r -> compose(r, r.p("useritemtype"), r.p("examTestType")));
         server.on("exam/t_ItemSelectRate", r -> compose(r, "1", "0"));
         server.on("BaDaYuan/GetUserMyCuoItems", this::wrongCounts);
+        server.on("Lore/AgainTest", this::againTest);
         // records
         server.on("BaDaYuan/BDY_Test_Rec.ashx", this::recordList);
         server.on("BaDaYuan/BDY_Test_RecDel.ashx", this::recordDelete);
@@ -506,6 +508,7 @@ public class ExamApi {
         String title = mode == 3 ? "错题重练" : loid != 0 ? "考点练习-" + loreName(loid) : "快速练习";
         JsonObject g = newPaper(uid, tid, title, found.subList(0, Math.min(found.size(), exam.get("kdSize").getAsInt())),
                 loid != 0 ? 2 : 1, "practice");
+        if (loid != 0) g.addProperty("loid", loid);
         JsonObject data = new JsonObject();
         data.addProperty("pid", g.get("pid").getAsString());
         return data;
@@ -552,6 +555,21 @@ public class ExamApi {
             list.add(o);
         }
         return list;
+    }
+
+    /** 再练一套 of a knowledge-point practice: the point of the record's paper starts over for the user. */
+    private Object againTest(Req r) throws Fail {
+        JsonObject rec = ownRecord(r, r.p("recid"));
+        JsonObject p = papers.get(rec.get("pid").getAsLong());
+        if (!p.has("loid")) throw new Fail("1", "该记录不是考点练习");
+        JsonArray recids = new JsonArray();
+        for (JsonObject o : records(rec.get("userid").getAsLong())) recids.add(o.get("recid"));
+        JsonObject reset = new JsonObject();
+        reset.add("userid", rec.get("userid"));
+        reset.add("loid", p.get("loid"));
+        reset.add("recids", recids);
+        exam.getAsJsonArray("resets").add(reset);
+        return null;
     }
 
     // ---- records ----
@@ -883,17 +901,27 @@ public class ExamApi {
         return out;
     }
 
-    /** How many questions of the knowledge point lore (or one under it) the user has answered in any attempt. */
+    /**
+     * How many questions of the knowledge point lore (or one under it) the user has answered in any attempt since
+     * starting it over.
+     */
     public synchronized int answered(long userid, int lore) {
         java.util.Set<Long> done = new java.util.HashSet<>();
         for (JsonObject rec : records(userid)) {
             for (JsonElement e : rec.getAsJsonArray("stids")) {
                 JsonObject q = questions.get(e.getAsLong());
-                if (q != null && inLore(q.get("loid").getAsInt(), lore)
+                if (q != null && inLore(q.get("loid").getAsInt(), lore) && counts(rec, q)
                         && !answerOf(rec, q.get("itemtype").getAsInt(), e.getAsLong()).isEmpty()) done.add(e.getAsLong());
             }
         }
         return done.size();
+    }
+
+    /** How many questions of the pool are of the knowledge point lore (or one under it): those its practice draws from. */
+    public synchronized int poolSize(int lore) {
+        int n = 0;
+        for (JsonObject q : questions.values()) if (inLore(q.get("loid").getAsInt(), lore)) n++;
+        return n;
     }
 
     /** The questions the user answered wrong in their latest submitted answer to each. */
@@ -1033,10 +1061,20 @@ public class ExamApi {
 
     private boolean answered(long uid, long stid) {
         for (JsonObject rec : records()) {
-            if (rec.get("userid").getAsLong() == uid && submitted(rec)
+            if (rec.get("userid").getAsLong() == uid && submitted(rec) && counts(rec, questions.get(stid))
                     && !answerOf(rec, questions.get(stid).get("itemtype").getAsInt(), stid).isEmpty()) return true;
         }
         return false;
+    }
+
+    /** Does the record count for the question: not made before its user started the question's knowledge point over? */
+    private boolean counts(JsonObject rec, JsonObject q) {
+        for (JsonElement e : exam.getAsJsonArray("resets")) {
+            JsonObject reset = e.getAsJsonObject();
+            if (reset.get("userid").equals(rec.get("userid")) && inLore(q.get("loid").getAsInt(), reset.get("loid").getAsInt())
+                    && reset.getAsJsonArray("recids").contains(rec.get("recid"))) return false;
+        }
+        return true;
     }
 
     /** 1 + the number of submitted attempts at the same paper that scored higher. */

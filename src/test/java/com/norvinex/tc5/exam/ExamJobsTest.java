@@ -24,12 +24,16 @@ import com.fentatix.MoudlePublic.MainNewActivity;
 import com.fentatix.bean.StartExamBean;
 import com.google.gson.JsonObject;
 import com.norvinex.tc5.R;
+import com.norvinex.tc5.bean.exam.PaperSubjectBean;
+import com.norvinex.tc5.features.exam.ExamScoreResultActivity;
 import com.norvinex.tc5.features.exam.FastPricticeActivity;
+import com.norvinex.tc5.features.exam.RealExamActivity;
 import com.norvinex.tc5.widget.XListView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** The jobs of issue 5, each from the home screen against the replacement server. */
@@ -216,4 +220,29 @@ public class ExamJobsTest extends ExamScreens {
                 && find(dialog().getWindow().getDecorView(), "每日一练往期试卷为会员专享，开通题库会员即可练习") != null);
     }
 
+    @Test
+    public void anotherSetAfterAKnowledgePointPracticeStartsThePointOver() {
+        long uid = newUser();
+        home();
+        FastPricticeActivity point = start(FastPricticeActivity.class, new Intent().putExtra("pageType", 2)
+                .putExtra("examPointId", 1031).putExtra("zhishidian", "zhishidian"));
+        waitFor("the practice types", () -> point.findViewById(R.id.start).getVisibility() == View.VISIBLE);
+        point.findViewById(R.id.start).performClick();
+        StartExamActivity exam = follow(point, StartExamActivity.class);
+        choose(page(exam, 0), 0); // A of 70011
+        exam.findViewById(R.id.exam_answer_card).performClick();
+        follow(exam, DatikaActivity.class).findViewById(R.id.tv_jiaojuan).performClick();
+        clickInDialog("确定");
+        follow(exam, ShiJuanBaogaoActivity.class);
+        assertEquals(1, exam().answered(uid, 1031));
+        // the report of the practice, as the exam screen opens it after a knowledge point's practice: 再练一套
+        JsonObject rec = exam().records(uid).get(0);
+        ExamScoreResultActivity report = start(ExamScoreResultActivity.class, new Intent().putExtra("paperMode", 2).putExtra("type_", 2)
+                .putExtra("paperTestId", rec.get("recid").getAsString()).putExtra("paperId", rec.get("pid").getAsString())
+                .putExtra("zhishidian", "zhishidian").putParcelableArrayListExtra("paperSubjects", new ArrayList<PaperSubjectBean>()));
+        waitFor("the report", () -> "66.7".equals(text(report, R.id.score))); // 2 of 3 points
+        report.findViewById(R.id.ll_record).performClick();
+        follow(report, RealExamActivity.class);
+        assertEquals(0, exam().answered(uid, 1031));
+    }
 }
