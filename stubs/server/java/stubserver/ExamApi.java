@@ -26,12 +26,12 @@ import stubserver.ReplacementServer.Req;
  * Endpoints of practice and exams (issue 5): papers, questions, answers, scoring, records, wrong questions, tasks, plans.
  * Data: "exam" of data.json: the filters of the paper list, the question pool ("questions": stid, tid, loid, itemtype
  * 0 single / 1 multiple / 2 judge "1"/"0" / 3 free text, answer, analyses, point, and for free text the "keywords" a
- * right answer holds), the papers ("papers": sections of stids; ptype 2 past, 3 mock, 8 daily, as the app's paper
- * lists ask for them; vipAnalysis 1 = the analysis is for question-bank members) and the free limits of non-members.
- * State kept under the same key: "records" (one per attempt: its questions, the answers sent, and once submitted its
- * score and right/wrong per question), "gpapers" (papers put together for fast/point/wrong practice, with their
- * "loid", and study plans), "favourites", "tags", "plans", "resets" (a knowledge point started over by a user: the
- * records made before no longer count as answered for it).
+ * right answer holds; a case question's "material" has type_gx 1), the papers ("papers": sections of stids; ptype 2
+ * past, 3 mock, 8 daily, as the app's paper lists ask for them; vipAnalysis 1 = the analysis is for question-bank
+ * members) and the free limits of non-members. State kept under the same key: "records" (one per attempt: its
+ * questions, the answers sent, and once submitted its score and right/wrong per question), "gpapers" (papers put
+ * together for fast/point/wrong practice, with their "loid", and study plans), "favourites", "tags", "plans", "resets"
+ * (a knowledge point started over by a user: the records made before no longer count as answered for it).
  * With isDataEncry=1 the five text fields of a question go out AES-encrypted as the app's AESUtils reads them
  * (AES-128-ECB/PKCS#7, key = the AES setting's bytes zero-padded to 16, base64).
  */
@@ -79,6 +79,7 @@ public class ExamApi {
         server.on("exam/t_exam_jiexilimits.ashx", this::analysisLimit);
         server.on("exam/t_ItemResultDayJXlimits.ashx", this::analysisLimit);
         server.on("FaXian/html/rankDetail.html", this::rankPage);
+        server.on("exam/t_ItemDetailView.ashx", this::material);
         // fast, knowledge-point and wrong-question practice
         server.on("BaDaYuan/BDY_TestKDItemSelect.ashx", r -> typeList("itemTypes"));
         server.on("PaperCommon/LoadPractiseTypeList", r -> typeList("practiseTypes"));
@@ -289,6 +290,7 @@ public class ExamApi {
         o.addProperty("sort", sort);
         o.add("loid", q.get("loid"));
         o.add("itempoints", q.get("point"));
+        o.addProperty("type_gx", q.has("type_gx") ? q.get("type_gx").getAsInt() : 0);
         o.addProperty("collect_status", favourite(uid, q.get("stid").getAsLong()) != null ? "1" : "0");
         return o;
     }
@@ -457,6 +459,15 @@ public class ExamApi {
                     .append(number(rec.get("score").getAsDouble())).append("分 ").append(duration(rec.get("seconds").getAsLong())).append("</li>");
         }
         return ReplacementServer.Raw.html(h.append("</ol></body></html>").toString());
+    }
+
+    /** The material of a case question (type_gx 1), which its page shows on 查看材料. */
+    private Object material(Req r) throws Fail {
+        JsonObject q = questions.get(parseId(r.p("stid")));
+        if (q == null || !q.has("material")) throw new Fail("1", "该试题没有材料");
+        JsonObject data = new JsonObject();
+        data.add("title", q.get("material"));
+        return data;
     }
 
     private void checkAnalysis(JsonObject rec, JsonObject u) throws Fail {
@@ -863,6 +874,7 @@ public class ExamApi {
         o.addProperty("btid", q.get("itemtype").getAsInt() + 1);
         o.addProperty("sort", 1);
         o.add("itempoints", q.get("point"));
+        if (!q.has("type_gx")) o.addProperty("type_gx", 0);
         return o;
     }
 

@@ -222,7 +222,7 @@ public class MeApi {
         for (String f : new String[]{"title", "content", "answer", "analyses", "bTitle"}) {
             o.addProperty(f, enc ? ExamApi.encrypt(q.get(f).getAsString()) : q.get(f).getAsString());
         }
-        for (String f : new String[]{"itemtype", "options", "optionsNum", "sort", "btid", "itempoints", "loid"}) o.add(f, q.get(f));
+        for (String f : new String[]{"itemtype", "options", "optionsNum", "sort", "btid", "itempoints", "loid", "type_gx"}) o.add(f, q.get(f));
         boolean saved = false;
         for (JsonObject f : ExamApi.get().favourites(uid)) saved |= f.get("stid").getAsLong() == stid;
         o.addProperty("collect_status", saved ? 1 : 0);
