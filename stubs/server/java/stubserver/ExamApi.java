@@ -160,7 +160,10 @@ public class ExamApi {
         return data;
     }
 
-    /** The summary of a paper; asked with isDataEncry by a logged-in redo (test records) it also starts an attempt. */
+    /**
+     * The summary of a paper; asked with isDataEncry by a logged-in redo (test records) it also starts an attempt, under
+     * the non-members' limits of a Test_Sign request.
+     */
     private Object paperView(Req r) throws Fail {
         JsonObject p = papers.get(parseId(r.p("pid")));
         if (p == null || p.has("userid")) throw new Fail("1", "试卷不存在");
@@ -176,7 +179,8 @@ public class ExamApi {
         d.addProperty("testcount", p.get("testcount").getAsString());
         d.add("paperDes", p.get("paperDes"));
         if (!r.p("isDataEncry").isEmpty() && r.i("userid", 0) > 0) {
-            JsonObject out = (JsonObject) questionsOf(r, p, p.get("ptype").getAsInt() == 8 ? 3 : 0);
+            boolean daily = p.get("ptype").getAsInt() == 8;
+            JsonObject out = (JsonObject) questionsOf(r, paperFor(r, daily), daily ? 3 : 0);
             out.add("paper", d);
             return out;
         }

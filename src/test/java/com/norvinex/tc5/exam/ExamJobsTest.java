@@ -32,6 +32,7 @@ import com.norvinex.tc5.widget.XListView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -244,5 +245,24 @@ public class ExamJobsTest extends ExamScreens {
         report.findViewById(R.id.ll_record).performClick();
         follow(report, RealExamActivity.class);
         assertEquals(0, exam().answered(uid, 1031));
+    }
+
+    @Test
+    public void aLapsedMemberMayNotRedoAPastDailyPaperFromTheTestRecords() {
+        long uid = newUser();
+        server.accounts.setVip(uid, System.currentTimeMillis() + 86_400_000L);
+        home();
+        ShiJuanDetailActivity past = start(ShiJuanDetailActivity.class, new Intent().putExtra("pid", "9005").putExtra("compatibleType", 2));
+        waitFor("the paper summary", () -> "5分".equals(text(past, R.id.paper_all_score)));
+        past.findViewById(R.id.btn_do_paper).performClick();
+        choose(page(follow(past, StartExamActivity.class), 0), 1); // left unfinished
+        waitFor("the answer kept", () -> exam().records(uid).get(0).getAsJsonObject("answers").size() == 1);
+        server.accounts.setVip(uid, System.currentTimeMillis() - 1000); // the membership ran out
+        TestRecordActivity records = start(TestRecordActivity.class, new Intent());
+        XListView list = records.findViewById(R.id.dingdan_listview);
+        rows(list, 1);
+        row(list, 0).findViewById(R.id.tv_title).performClick();
+        clickInDialog("重做");
+        waitFor("the members' rule", () -> "每日一练往期试卷为会员专享".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
