@@ -307,9 +307,13 @@ public class BankApi {
         return t;
     }
 
-    /** The knowledge points under point "loid" (data.json "lores"), with the mock questions of each; 308 when none. */
+    /**
+     * The knowledge points under point "loid" (data.json "lores"), each with the questions its practice draws from and
+     * those of them the user answered; 308 when none.
+     */
     private Object lore2(Req r) throws Fail {
         int loid = r.i("loid", -1);
+        JsonObject u = server.accounts.optUser(r);
         JsonArray out = new JsonArray();
         for (JsonElement e : server.data.getAsJsonArray("lores")) {
             JsonObject top = e.getAsJsonObject();
@@ -320,14 +324,8 @@ public class BankApi {
                 p.add("id", c.get("id"));
                 p.addProperty("pid", 0);
                 p.add("loname", c.get("loname"));
-                int all = 0;
-                for (JsonObject mock : mocks()) {
-                    for (JsonElement q : mock.getAsJsonObject("paper").getAsJsonArray("stlist")) {
-                        if (q.getAsJsonObject().get("loid").getAsString().equals(c.get("id").getAsString())) all++;
-                    }
-                }
-                p.addProperty("allCounts", all);
-                p.addProperty("currentCounts", 0);
+                p.addProperty("allCounts", ExamApi.get().poolSize(c.get("id").getAsInt()));
+                p.addProperty("currentCounts", u == null ? 0 : ExamApi.get().answered(u.get("userid").getAsLong(), c.get("id").getAsInt()));
                 p.addProperty("lv", 1);
                 p.add("shortertitle", c.get("loname"));
                 out.add(p);
@@ -539,6 +537,12 @@ public class BankApi {
         return server.accounts.user(r).get("userid").getAsLong();
     }
 
+    /** The user's mock attempt of this recid (its "answers" kept by ExamApi's CommitSmallItem), or null. */
+    synchronized JsonObject mockAttempt(long userid, String recid) {
+        JsonObject a = attempts.get(recid);
+        return a == null || a.get("userid").getAsLong() != userid ? null : a;
+    }
+
     private JsonObject attempt(Req r) throws Fail {
         JsonObject a = attempts.get(r.p("recid"));
         if (a == null || a.get("userid").getAsLong() != userid(r)) throw new Fail("1", "没有该考试记录");
@@ -556,7 +560,10 @@ public class BankApi {
         return open;
     }
 
-    /** The questions of a mock's paper; an open attempt goes on with the minutes it has left; one attempt per user. */
+    /**
+     * The questions of a mock's paper; an open attempt goes on with the minutes it has left and the answers kept;
+     * one attempt per user.
+     */
     private Object mockPaper(Req r) throws Fail {
         long userid = userid(r);
         JsonObject mock = mock(r.p("mockId"));
@@ -570,6 +577,7 @@ public class BankApi {
             a.addProperty("userid", userid);
             a.add("mockId", mock.get("mockId"));
             a.addProperty("started", System.currentTimeMillis());
+            a.add("answers", new JsonObject());
             attempts.put(a.get("recid").getAsString(), a);
         }
         double used = (System.currentTimeMillis() - a.get("started").getAsLong()) / 60000.0;
@@ -582,11 +590,11 @@ public class BankApi {
         o.addProperty("tid", paper.get("tid").getAsString());
         o.addProperty("type", 0);
         o.addProperty("leftminutes", Math.max(0, mock.get("minutes").getAsDouble() - used));
-        o.add("stlist", questions(paper, null, false));
+        o.add("stlist", questions(paper, a, false));
         return o;
     }
 
-    /** The paper's questions as the app reads them; with answers and the user's own when reviewing. */
+    /** The paper's questions as the app reads them: with the user's answers so far, or when reviewing with the answers too. */
     private JsonArray questions(JsonObject paper, JsonObject attempt, boolean withAnswers) {
         JsonArray out = new JsonArray();
         for (JsonElement e : paper.getAsJsonArray("stlist")) {
@@ -597,6 +605,11 @@ public class BankApi {
             if (!withAnswers) {
                 q.remove("answer");
                 q.remove("analyses");
+                String mine = attempt == null ? "" : answerOf(attempt, q);
+                if (!mine.isEmpty()) {
+                    q.addProperty("userAnswerStr", mine);
+                    q.addProperty("isDone", 1);
+                }
             } else if (attempt != null) {
                 JsonObject res = attempt.getAsJsonObject("results").getAsJsonObject(q.get("stid").getAsString());
                 q.add("userAnswerStr", res.get("mine"));
@@ -811,7 +824,7 @@ public class BankApi {
         return Raw.html(h.append("</ol></body></html>").toString());
     }
 
-    private static String esc(String s) {
+    static String esc(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace("'", "&#39;").replace("\"", "&quot;");
     }
 }

@@ -26,10 +26,12 @@ import stubserver.ReplacementServer.Req;
  * Endpoints of practice and exams (issue 5): papers, questions, answers, scoring, records, wrong questions, tasks, plans.
  * Data: "exam" of data.json: the filters of the paper list, the question pool ("questions": stid, tid, loid, itemtype
  * 0 single / 1 multiple / 2 judge "1"/"0" / 3 free text, answer, analyses, point, and for free text the "keywords" a
- * right answer holds), the papers ("papers": sections of stids; ptype 3 past, 2 mock, 8 daily; vipAnalysis 1 = the
- * analysis is for question-bank members) and the free limits of non-members. State kept under the same key:
- * "records" (one per attempt: its questions, the answers sent, and once submitted its score and right/wrong per
- * question), "gpapers" (papers put together for fast/point/wrong practice and study plans), "favourites", "tags", "plans".
+ * right answer holds; a case question's "material" has type_gx 1), the papers ("papers": sections of stids; ptype 2
+ * past, 3 mock, 8 daily, as the app's paper lists ask for them; vipAnalysis 1 = the analysis is for question-bank
+ * members) and the free limits of non-members. State kept under the same key: "records" (one per attempt: its
+ * questions, the answers sent, and once submitted its score and right/wrong per question), "gpapers" (papers put
+ * together for fast/point/wrong practice, with their "loid", and study plans), "favourites", "tags", "plans", "resets"
+ * (a knowledge point started over by a user: the records made before no longer count as answered for it).
  * With isDataEncry=1 the five text fields of a question go out AES-encrypted as the app's AESUtils reads them
  * (AES-128-ECB/PKCS#7, key = the AES setting's bytes zero-padded to 16, base64).
  */
@@ -45,7 +47,7 @@ public class ExamApi {
         this.server = server;
         current = this;
         exam = server.data.getAsJsonObject("exam");
-        for (String k : new String[]{"records", "gpapers", "favourites", "tags", "plans"}) {
+        for (String k : new String[]{"records", "gpapers", "favourites", "tags", "plans", "resets"}) {
             if (!exam.has(k)) exam.add(k, new JsonArray());
         }
         for (JsonElement e : exam.getAsJsonArray("questions")) questions.put(e.getAsJsonObject().get("stid").getAsLong(), e.getAsJsonObject());
@@ -76,6 +78,8 @@ public class ExamApi {
         }
         server.on("exam/t_exam_jiexilimits.ashx", this::analysisLimit);
         server.on("exam/t_ItemResultDayJXlimits.ashx", this::analysisLimit);
+        server.on("FaXian/html/rankDetail.html", this::rankPage);
+        server.on("exam/t_ItemDetailView.ashx", this::material);
         // fast, knowledge-point and wrong-question practice
         server.on("BaDaYuan/BDY_TestKDItemSelect.ashx", r -> typeList("itemTypes"));
         server.on("PaperCommon/LoadPractiseTypeList", r -> typeList("practiseTypes"));
@@ -83,6 +87,7 @@ public class ExamApi {
         server.on("exam/t_ItemSelectMaterial", r -> compose(r, r.p("useritemtype"), r.p("examTestType")));
         server.on("exam/t_ItemSelectRate", r -> compose(r, "1", "0"));
         server.on("BaDaYuan/GetUserMyCuoItems", this::wrongCounts);
+        server.on("Lore/AgainTest", this::againTest);
         // records
         server.on("BaDaYuan/BDY_Test_Rec.ashx", this::recordList);
         server.on("BaDaYuan/BDY_Test_RecDel.ashx", this::recordDelete);
@@ -155,7 +160,10 @@ public class ExamApi {
         return data;
     }
 
-    /** The summary of a paper; asked with isDataEncry by a logged-in redo (test records) it also starts an attempt. */
+    /**
+     * The summary of a paper; asked with isDataEncry by a logged-in redo (test records) it also starts an attempt, under
+     * the non-members' limits of a Test_Sign request.
+     */
     private Object paperView(Req r) throws Fail {
         JsonObject p = papers.get(parseId(r.p("pid")));
         if (p == null || p.has("userid")) throw new Fail("1", "试卷不存在");
@@ -171,7 +179,8 @@ public class ExamApi {
         d.addProperty("testcount", p.get("testcount").getAsString());
         d.add("paperDes", p.get("paperDes"));
         if (!r.p("isDataEncry").isEmpty() && r.i("userid", 0) > 0) {
-            JsonObject out = (JsonObject) questionsOf(r, p, p.get("ptype").getAsInt() == 8 ? 3 : 0);
+            boolean daily = p.get("ptype").getAsInt() == 8;
+            JsonObject out = (JsonObject) questionsOf(r, paperFor(r, daily), daily ? 3 : 0);
             out.add("paper", d);
             return out;
         }
@@ -285,14 +294,15 @@ public class ExamApi {
         o.addProperty("sort", sort);
         o.add("loid", q.get("loid"));
         o.add("itempoints", q.get("point"));
+        o.addProperty("type_gx", q.has("type_gx") ? q.get("type_gx").getAsInt() : 0);
         o.addProperty("collect_status", favourite(uid, q.get("stid").getAsLong()) != null ? "1" : "0");
         return o;
     }
 
-    /** Keeps one answer of an unfinished attempt (a multiple choice collects its letters). */
+    /** Keeps one answer of an unfinished attempt or mock (a multiple choice collects its letters). */
     private Object commitSmallItem(Req r) throws Fail {
-        JsonObject rec = ownRecord(r, r.p("recid"));
-        if (submitted(rec)) throw new Fail("1", "试卷已提交");
+        JsonObject rec = recordOrMock(r);
+        if (submitted(rec) || rec.has("score")) throw new Fail("1", "试卷已提交");
         String key = r.p("key");
         if (!key.startsWith("itemMyAns_")) throw new Fail("1", "参数错误");
         JsonObject answers = rec.getAsJsonObject("answers");
@@ -379,11 +389,18 @@ public class ExamApi {
                 bTitles.put(id.getAsLong(), s.getAsJsonObject().get("bTitle").getAsString());
             }
         }
-        JsonArray stlist = new JsonArray();
+        JsonArray stlist = new JsonArray(), lores = new JsonArray();
         int sort = 0;
         long uid = rec.get("userid").getAsLong();
+        java.util.Set<Integer> loids = new java.util.HashSet<>();
         for (JsonElement id : rec.getAsJsonArray("stids")) {
             JsonObject q = questions.get(id.getAsLong());
+            if (loids.add(q.get("loid").getAsInt())) {
+                JsonObject l = new JsonObject();
+                l.add("loid", q.get("loid"));
+                l.addProperty("loname", loreName(q.get("loid").getAsInt()));
+                lores.add(l);
+            }
             JsonObject item = item(q, p, bTitles.get(id.getAsLong()), ++sort, uid, enc);
             item.addProperty("result", rec.getAsJsonObject("results").get(id.getAsString()).getAsInt());
             String mine = answerOf(rec, q.get("itemtype").getAsInt(), id.getAsLong());
@@ -408,15 +425,53 @@ public class ExamApi {
         data.addProperty("Rightlv", String.valueOf(count == 0 ? 0 : rec.get("right").getAsInt() * 100 / count));
         data.addProperty("realtime", duration(rec.get("seconds").getAsLong()));
         data.addProperty("mysort", String.valueOf(rank(rec)));
-        data.addProperty("allsort", String.valueOf(attempts(rec.get("pid").getAsLong())));
+        // the percentage of the others who handed in the paper that scored lower
+        int takers = 0, below = 0;
+        for (JsonObject o : records()) {
+            if (!o.get("pid").equals(rec.get("pid")) || !submitted(o)) continue;
+            takers++;
+            if (o.get("score").getAsDouble() < rec.get("score").getAsDouble()) below++;
+        }
+        data.addProperty("allsort", String.valueOf(takers <= 1 ? 100 : below * 100 / (takers - 1)));
+        data.add("lstLore", lores);
         return data;
     }
 
-    /** May the user see the analysis of this attempt: a paper whose analysis is for members answers 311 to others. */
+    /**
+     * May the user see the analysis of this attempt: a paper whose analysis is for members answers 311 to others; a
+     * mock's is for all who take it.
+     */
     private Object analysisLimit(Req r) throws Fail {
-        JsonObject rec = ownRecord(r, r.p("recid"));
-        checkAnalysis(rec, user(r));
+        JsonObject rec = recordOrMock(r);
+        if (!rec.has("mockId")) checkAnalysis(rec, user(r));
         return "";
+    }
+
+    /** The ranking page of a paper (the report's 查看排行): its handed-in attempts, the best score first. */
+    private Object rankPage(Req r) throws Fail {
+        JsonObject p = paper(parseId(r.p("pid")));
+        if (p == null) throw new Fail("1", "试卷不存在");
+        List<JsonObject> done = new ArrayList<>();
+        for (JsonObject rec : records()) if (rec.get("pid").equals(p.get("pid")) && submitted(rec)) done.add(rec);
+        done.sort((x, y) -> Double.compare(y.get("score").getAsDouble(), x.get("score").getAsDouble()));
+        StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>排行榜</title></head><body><h3>")
+                .append(BankApi.esc(p.get("papername").getAsString())).append(" 排行榜</h3><ol>");
+        for (JsonObject rec : done) {
+            JsonObject u = server.accounts.byId(rec.get("userid").getAsLong());
+            String nick = u != null && u.has("nichen") ? u.get("nichen").getAsString() : "学员";
+            h.append("<li>第").append(rank(rec)).append("名 ").append(BankApi.esc(nick)).append(" ")
+                    .append(number(rec.get("score").getAsDouble())).append("分 ").append(duration(rec.get("seconds").getAsLong())).append("</li>");
+        }
+        return ReplacementServer.Raw.html(h.append("</ol></body></html>").toString());
+    }
+
+    /** The material of a case question (type_gx 1), which its page shows on 查看材料. */
+    private Object material(Req r) throws Fail {
+        JsonObject q = questions.get(parseId(r.p("stid")));
+        if (q == null || !q.has("material")) throw new Fail("1", "该试题没有材料");
+        JsonObject data = new JsonObject();
+        data.add("title", q.get("material"));
+        return data;
     }
 
     private void checkAnalysis(JsonObject rec, JsonObject u) throws Fail {
@@ -468,6 +523,7 @@ public class ExamApi {
         String title = mode == 3 ? "错题重练" : loid != 0 ? "考点练习-" + loreName(loid) : "快速练习";
         JsonObject g = newPaper(uid, tid, title, found.subList(0, Math.min(found.size(), exam.get("kdSize").getAsInt())),
                 loid != 0 ? 2 : 1, "practice");
+        if (loid != 0) g.addProperty("loid", loid);
         JsonObject data = new JsonObject();
         data.addProperty("pid", g.get("pid").getAsString());
         return data;
@@ -514,6 +570,21 @@ public class ExamApi {
             list.add(o);
         }
         return list;
+    }
+
+    /** 再练一套 of a knowledge-point practice: the point of the record's paper starts over for the user. */
+    private Object againTest(Req r) throws Fail {
+        JsonObject rec = ownRecord(r, r.p("recid"));
+        JsonObject p = papers.get(rec.get("pid").getAsLong());
+        if (!p.has("loid")) throw new Fail("1", "该记录不是考点练习");
+        JsonArray recids = new JsonArray();
+        for (JsonObject o : records(rec.get("userid").getAsLong())) recids.add(o.get("recid"));
+        JsonObject reset = new JsonObject();
+        reset.add("userid", rec.get("userid"));
+        reset.add("loid", p.get("loid"));
+        reset.add("recids", recids);
+        exam.getAsJsonArray("resets").add(reset);
+        return null;
     }
 
     // ---- records ----
@@ -692,8 +763,8 @@ public class ExamApi {
             JsonObject p = papers.get(rec.get("pid").getAsLong());
             if (p.has("kind") && p.get("kind").getAsString().equals("plan")) done[4] = true;
             else if (rec.get("rtype").getAsInt() == 2) done[2] = true;
-            else if (!p.has("userid") && p.get("ptype").getAsInt() == 2) done[0] = true;
-            else if (!p.has("userid") && p.get("ptype").getAsInt() == 3) done[1] = true;
+            else if (!p.has("userid") && p.get("ptype").getAsInt() == 3) done[0] = true;
+            else if (!p.has("userid") && p.get("ptype").getAsInt() == 2) done[1] = true;
         }
         JsonArray lst = new JsonArray();
         int n = 0;
@@ -807,6 +878,7 @@ public class ExamApi {
         o.addProperty("btid", q.get("itemtype").getAsInt() + 1);
         o.addProperty("sort", 1);
         o.add("itempoints", q.get("point"));
+        if (!q.has("type_gx")) o.addProperty("type_gx", 0);
         return o;
     }
 
@@ -845,17 +917,27 @@ public class ExamApi {
         return out;
     }
 
-    /** How many questions of the knowledge point lore (or one under it) the user has answered in any attempt. */
+    /**
+     * How many questions of the knowledge point lore (or one under it) the user has answered in any attempt since
+     * starting it over.
+     */
     public synchronized int answered(long userid, int lore) {
         java.util.Set<Long> done = new java.util.HashSet<>();
         for (JsonObject rec : records(userid)) {
             for (JsonElement e : rec.getAsJsonArray("stids")) {
                 JsonObject q = questions.get(e.getAsLong());
-                if (q != null && inLore(q.get("loid").getAsInt(), lore)
+                if (q != null && inLore(q.get("loid").getAsInt(), lore) && counts(rec, q)
                         && !answerOf(rec, q.get("itemtype").getAsInt(), e.getAsLong()).isEmpty()) done.add(e.getAsLong());
             }
         }
         return done.size();
+    }
+
+    /** How many questions of the pool are of the knowledge point lore (or one under it): those its practice draws from. */
+    public synchronized int poolSize(int lore) {
+        int n = 0;
+        for (JsonObject q : questions.values()) if (inLore(q.get("loid").getAsInt(), lore)) n++;
+        return n;
     }
 
     /** The questions the user answered wrong in their latest submitted answer to each. */
@@ -948,6 +1030,17 @@ public class ExamApi {
         throw new Fail("1", "测试记录不存在");
     }
 
+    /** The user's record of the recid: an attempt here, else the user's mock attempt (BankApi) of that recid. */
+    private JsonObject recordOrMock(Req r) throws Fail {
+        try {
+            return ownRecord(r, r.p("recid"));
+        } catch (Fail f) {
+            JsonObject a = BankApi.get().mockAttempt(user(r).get("userid").getAsLong(), r.p("recid"));
+            if (a == null) throw f;
+            return a;
+        }
+    }
+
     private List<JsonObject> records() {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : exam.getAsJsonArray("records")) out.add(e.getAsJsonObject());
@@ -984,10 +1077,20 @@ public class ExamApi {
 
     private boolean answered(long uid, long stid) {
         for (JsonObject rec : records()) {
-            if (rec.get("userid").getAsLong() == uid && submitted(rec)
+            if (rec.get("userid").getAsLong() == uid && submitted(rec) && counts(rec, questions.get(stid))
                     && !answerOf(rec, questions.get(stid).get("itemtype").getAsInt(), stid).isEmpty()) return true;
         }
         return false;
+    }
+
+    /** Does the record count for the question: not made before its user started the question's knowledge point over? */
+    private boolean counts(JsonObject rec, JsonObject q) {
+        for (JsonElement e : exam.getAsJsonArray("resets")) {
+            JsonObject reset = e.getAsJsonObject();
+            if (reset.get("userid").equals(rec.get("userid")) && inLore(q.get("loid").getAsInt(), reset.get("loid").getAsInt())
+                    && reset.getAsJsonArray("recids").contains(rec.get("recid"))) return false;
+        }
+        return true;
     }
 
     /** 1 + the number of submitted attempts at the same paper that scored higher. */

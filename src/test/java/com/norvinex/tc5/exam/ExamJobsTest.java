@@ -24,12 +24,17 @@ import com.fentatix.MoudlePublic.MainNewActivity;
 import com.fentatix.bean.StartExamBean;
 import com.google.gson.JsonObject;
 import com.norvinex.tc5.R;
+import com.norvinex.tc5.bean.exam.PaperSubjectBean;
+import com.norvinex.tc5.features.exam.ExamScoreResultActivity;
 import com.norvinex.tc5.features.exam.FastPricticeActivity;
+import com.norvinex.tc5.features.exam.RealExamActivity;
 import com.norvinex.tc5.widget.XListView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** The jobs of issue 5, each from the home screen against the replacement server. */
@@ -147,15 +152,12 @@ public class ExamJobsTest extends ExamScreens {
         tile(main, "模拟考场");
         LinianMoniActivity room = follow(main, LinianMoniActivity.class);
         XListView list = room.findViewById(R.id.fragment1_xlistview);
-        rows(list, 2);
-        room.findViewById(R.id.exrm_type).performClick();
-        AdapterView<?> types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_right);
-        assertEquals(3, count(types));
-        types.performItemClick(row(types, 1), 1, 1); // 模拟试卷
-        rows(list, 1);
+        rows(list, 1); // the tile opens the mock papers
         assertEquals("二级建造师《建筑工程实务》模拟试卷（一）", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
         idle();
         room.findViewById(R.id.exrm_type).performClick();
+        AdapterView<?> types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_right);
+        assertEquals(3, count(types));
         types.performItemClick(row(types, 0), 0, 0); // 历年真题
         rows(list, 2);
         idle();
@@ -193,7 +195,7 @@ public class ExamJobsTest extends ExamScreens {
         tile(main, "模拟考场");
         LinianMoniActivity room = follow(main, LinianMoniActivity.class);
         XListView list = room.findViewById(R.id.fragment1_xlistview);
-        rows(list, 2);
+        rows(list, 1);
         room.findViewById(R.id.exrm_type).performClick();
         AdapterView<?> types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_right);
         types.performItemClick(row(types, 2), 2, 2); // 每日一练
@@ -217,5 +219,50 @@ public class ExamJobsTest extends ExamScreens {
         past.findViewById(R.id.btn_do_paper).performClick();
         waitFor("the members dialog", () -> dialog() != null
                 && find(dialog().getWindow().getDecorView(), "每日一练往期试卷为会员专享，开通题库会员即可练习") != null);
+    }
+
+    @Test
+    public void anotherSetAfterAKnowledgePointPracticeStartsThePointOver() {
+        long uid = newUser();
+        home();
+        FastPricticeActivity point = start(FastPricticeActivity.class, new Intent().putExtra("pageType", 2)
+                .putExtra("examPointId", 1031).putExtra("zhishidian", "zhishidian"));
+        waitFor("the practice types", () -> point.findViewById(R.id.start).getVisibility() == View.VISIBLE);
+        point.findViewById(R.id.start).performClick();
+        StartExamActivity exam = follow(point, StartExamActivity.class);
+        choose(page(exam, 0), 0); // A of 70011
+        exam.findViewById(R.id.exam_answer_card).performClick();
+        follow(exam, DatikaActivity.class).findViewById(R.id.tv_jiaojuan).performClick();
+        clickInDialog("确定");
+        follow(exam, ShiJuanBaogaoActivity.class);
+        assertEquals(1, exam().answered(uid, 1031));
+        // the report of the practice, as the exam screen opens it after a knowledge point's practice: 再练一套
+        JsonObject rec = exam().records(uid).get(0);
+        ExamScoreResultActivity report = start(ExamScoreResultActivity.class, new Intent().putExtra("paperMode", 2).putExtra("type_", 2)
+                .putExtra("paperTestId", rec.get("recid").getAsString()).putExtra("paperId", rec.get("pid").getAsString())
+                .putExtra("zhishidian", "zhishidian").putParcelableArrayListExtra("paperSubjects", new ArrayList<PaperSubjectBean>()));
+        waitFor("the report", () -> "66.7".equals(text(report, R.id.score))); // 2 of 3 points
+        report.findViewById(R.id.ll_record).performClick();
+        follow(report, RealExamActivity.class);
+        assertEquals(0, exam().answered(uid, 1031));
+    }
+
+    @Test
+    public void aLapsedMemberMayNotRedoAPastDailyPaperFromTheTestRecords() {
+        long uid = newUser();
+        server.accounts.setVip(uid, System.currentTimeMillis() + 86_400_000L);
+        home();
+        ShiJuanDetailActivity past = start(ShiJuanDetailActivity.class, new Intent().putExtra("pid", "9005").putExtra("compatibleType", 2));
+        waitFor("the paper summary", () -> "5分".equals(text(past, R.id.paper_all_score)));
+        past.findViewById(R.id.btn_do_paper).performClick();
+        choose(page(follow(past, StartExamActivity.class), 0), 1); // left unfinished
+        waitFor("the answer kept", () -> exam().records(uid).get(0).getAsJsonObject("answers").size() == 1);
+        server.accounts.setVip(uid, System.currentTimeMillis() - 1000); // the membership ran out
+        TestRecordActivity records = start(TestRecordActivity.class, new Intent());
+        XListView list = records.findViewById(R.id.dingdan_listview);
+        rows(list, 1);
+        row(list, 0).findViewById(R.id.tv_title).performClick();
+        clickInDialog("重做");
+        waitFor("the members' rule", () -> "每日一练往期试卷为会员专享".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
