@@ -242,31 +242,41 @@ public class AccountApi {
     // ---- for tests and the start command only: no endpoint reaches these ----
 
     /** Adds a user with this phone and password (not VIP); returns its userid. */
-    public synchronized long createUser(String phone, String password, String nickname) {
-        return addUser(phone, md5(password), nickname).get("userid").getAsLong();
+    public long createUser(String phone, String password, String nickname) {
+        synchronized (server) {
+            return addUser(phone, md5(password), nickname).get("userid").getAsLong();
+        }
     }
 
     /** The SMS code last sent to the phone and still kept (null if none). */
-    public synchronized String smsCode(String phone) {
-        String[] c = codes.get(phone);
-        return c == null ? null : c[0];
+    public String smsCode(String phone) {
+        synchronized (server) {
+            String[] c = codes.get(phone);
+            return c == null ? null : c[0];
+        }
     }
 
     /** The stored password (md5; "" for an account made by code login) of the phone's user, or null if none. */
-    public synchronized String passwordOf(String phone) {
-        JsonObject u = byName(phone);
-        return u == null ? null : u.get("pass").getAsString();
+    public String passwordOf(String phone) {
+        synchronized (server) {
+            JsonObject u = byName(phone);
+            return u == null ? null : u.get("pass").getAsString();
+        }
     }
 
     /** The phone of the user that the third-party account (1 Weibo, 2 QQ, 4 WeChat) is bound to, or null. */
-    public synchronized String boundTo(int thirdtype, String openid) {
-        JsonObject u = byThird("third" + thirdtype, openid);
-        return u == null ? null : u.get("username").getAsString();
+    public String boundTo(int thirdtype, String openid) {
+        synchronized (server) {
+            JsonObject u = byThird("third" + thirdtype, openid);
+            return u == null ? null : u.get("username").getAsString();
+        }
     }
 
     /** Lets the code sent to the phone run out, as if its time had passed. */
-    public synchronized void expireSmsCode(String phone) {
-        codes.get(phone)[1] = String.valueOf(System.currentTimeMillis() - 1);
+    public void expireSmsCode(String phone) {
+        synchronized (server) {
+            codes.get(phone)[1] = String.valueOf(System.currentTimeMillis() - 1);
+        }
     }
 
     private JsonObject addUser(String phone, String passMd5, String nickname) {
@@ -286,12 +296,14 @@ public class AccountApi {
     }
 
     /** Makes the user a question-bank ("exam") and answer VIP until the given time (epoch ms). */
-    public synchronized void setVip(long userid, long untilMillis) {
-        JsonObject u = byId(userid);
-        u.addProperty("ismember", 1);
-        u.addProperty("isExamMember", 1);
-        u.addProperty("ask_Time", untilMillis);
-        u.addProperty("exam_time", untilMillis);
+    public void setVip(long userid, long untilMillis) {
+        synchronized (server) {
+            JsonObject u = byId(userid);
+            u.addProperty("ismember", 1);
+            u.addProperty("isExamMember", 1);
+            u.addProperty("ask_Time", untilMillis);
+            u.addProperty("exam_time", untilMillis);
+        }
     }
 
     public static String md5(String s) {

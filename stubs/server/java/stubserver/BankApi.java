@@ -172,13 +172,15 @@ public class BankApi {
     }
 
     /** Saves the article for the user, as its page's collect button does. */
-    public synchronized void collectArticle(long userid, int articleId) {
-        if (article(articleId) == null) throw new IllegalArgumentException("no article " + articleId);
-        JsonObject c = new JsonObject();
-        c.addProperty("userid", userid);
-        c.addProperty("article_id", articleId);
-        c.addProperty("collectdate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
-        bank.getAsJsonArray("articleCollects").add(c);
+    public void collectArticle(long userid, int articleId) {
+        synchronized (server) {
+            if (article(articleId) == null) throw new IllegalArgumentException("no article " + articleId);
+            JsonObject c = new JsonObject();
+            c.addProperty("userid", userid);
+            c.addProperty("article_id", articleId);
+            c.addProperty("collectdate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            bank.getAsJsonArray("articleCollects").add(c);
+        }
     }
 
     /** An error report on an exam question (kinds 1-4), kept under "reports". */

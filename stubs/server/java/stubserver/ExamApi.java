@@ -870,92 +870,110 @@ public class ExamApi {
     }
 
     /** A question of the pool as the app reads it (plain text, no favourite state), or null. */
-    public synchronized JsonObject question(long stid) {
-        JsonObject q = questions.get(stid);
-        if (q == null) return null;
-        JsonObject o = q.deepCopy();
-        o.addProperty("bTitle", TYPE_NAMES[q.get("itemtype").getAsInt()]);
-        o.addProperty("btid", q.get("itemtype").getAsInt() + 1);
-        o.addProperty("sort", 1);
-        o.add("itempoints", q.get("point"));
-        if (!q.has("type_gx")) o.addProperty("type_gx", 0);
-        return o;
+    public JsonObject question(long stid) {
+        synchronized (server) {
+            JsonObject q = questions.get(stid);
+            if (q == null) return null;
+            JsonObject o = q.deepCopy();
+            o.addProperty("bTitle", TYPE_NAMES[q.get("itemtype").getAsInt()]);
+            o.addProperty("btid", q.get("itemtype").getAsInt() + 1);
+            o.addProperty("sort", 1);
+            o.add("itempoints", q.get("point"));
+            if (!q.has("type_gx")) o.addProperty("type_gx", 0);
+            return o;
+        }
     }
 
     /** A paper of the data file (pid, tid, ptype, papername, sections of stids...), or null. */
-    public synchronized JsonObject paper(long pid) {
-        JsonObject p = papers.get(pid);
-        return p == null || p.has("userid") ? null : p;
+    public JsonObject paper(long pid) {
+        synchronized (server) {
+            JsonObject p = papers.get(pid);
+            return p == null || p.has("userid") ? null : p;
+        }
     }
 
     /** The papers of the data file. */
-    public synchronized List<JsonObject> papers() {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : exam.getAsJsonArray("papers")) out.add(e.getAsJsonObject());
-        return out;
+    public List<JsonObject> papers() {
+        synchronized (server) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement e : exam.getAsJsonArray("papers")) out.add(e.getAsJsonObject());
+            return out;
+        }
     }
 
     /** The user's saved questions, newest first: {"userid", "stid", "tag" (0 = none), "addtime"}. */
-    public synchronized List<JsonObject> favourites(long userid) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : exam.getAsJsonArray("favourites")) {
-            if (e.getAsJsonObject().get("userid").getAsLong() == userid) out.add(0, e.getAsJsonObject());
+    public List<JsonObject> favourites(long userid) {
+        synchronized (server) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement e : exam.getAsJsonArray("favourites")) {
+                if (e.getAsJsonObject().get("userid").getAsLong() == userid) out.add(0, e.getAsJsonObject());
+            }
+            return out;
         }
-        return out;
     }
 
     /** The name of the user's tag, or null. */
-    public synchronized String tagName(long userid, int tagId) {
-        JsonObject t = tag(userid, tagId);
-        return t == null ? null : t.get("tagname").getAsString();
+    public String tagName(long userid, int tagId) {
+        synchronized (server) {
+            JsonObject t = tag(userid, tagId);
+            return t == null ? null : t.get("tagname").getAsString();
+        }
     }
 
     /** The user's attempts (records), oldest first. */
-    public synchronized List<JsonObject> records(long userid) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject rec : records()) if (rec.get("userid").getAsLong() == userid) out.add(rec);
-        return out;
+    public List<JsonObject> records(long userid) {
+        synchronized (server) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject rec : records()) if (rec.get("userid").getAsLong() == userid) out.add(rec);
+            return out;
+        }
     }
 
     /**
      * How many questions of the knowledge point lore (or one under it) the user has answered in any attempt since
      * starting it over.
      */
-    public synchronized int answered(long userid, int lore) {
-        java.util.Set<Long> done = new java.util.HashSet<>();
-        for (JsonObject rec : records(userid)) {
-            for (JsonElement e : rec.getAsJsonArray("stids")) {
-                JsonObject q = questions.get(e.getAsLong());
-                if (q != null && inLore(q.get("loid").getAsInt(), lore) && counts(rec, q)
-                        && !answerOf(rec, q.get("itemtype").getAsInt(), e.getAsLong()).isEmpty()) done.add(e.getAsLong());
+    public int answered(long userid, int lore) {
+        synchronized (server) {
+            java.util.Set<Long> done = new java.util.HashSet<>();
+            for (JsonObject rec : records(userid)) {
+                for (JsonElement e : rec.getAsJsonArray("stids")) {
+                    JsonObject q = questions.get(e.getAsLong());
+                    if (q != null && inLore(q.get("loid").getAsInt(), lore) && counts(rec, q)
+                            && !answerOf(rec, q.get("itemtype").getAsInt(), e.getAsLong()).isEmpty()) done.add(e.getAsLong());
+                }
             }
+            return done.size();
         }
-        return done.size();
     }
 
     /** How many questions of the pool are of the knowledge point lore (or one under it): those its practice draws from. */
-    public synchronized int poolSize(int lore) {
-        int n = 0;
-        for (JsonObject q : questions.values()) if (inLore(q.get("loid").getAsInt(), lore)) n++;
-        return n;
+    public int poolSize(int lore) {
+        synchronized (server) {
+            int n = 0;
+            for (JsonObject q : questions.values()) if (inLore(q.get("loid").getAsInt(), lore)) n++;
+            return n;
+        }
     }
 
     /** The questions the user answered wrong in their latest submitted answer to each. */
-    public synchronized List<Long> wrongQuestions(long userid) {
-        Map<Long, Integer> last = new LinkedHashMap<>();
-        for (JsonObject rec : records()) {
-            if (rec.get("userid").getAsLong() != userid || !submitted(rec)) continue;
-            for (Map.Entry<String, JsonElement> e : rec.getAsJsonObject("results").entrySet()) {
-                long stid = Long.parseLong(e.getKey());
-                if (!answerOf(rec, questions.get(stid).get("itemtype").getAsInt(), stid).isEmpty()) {
-                    last.remove(stid);
-                    last.put(stid, e.getValue().getAsInt());
+    public List<Long> wrongQuestions(long userid) {
+        synchronized (server) {
+            Map<Long, Integer> last = new LinkedHashMap<>();
+            for (JsonObject rec : records()) {
+                if (rec.get("userid").getAsLong() != userid || !submitted(rec)) continue;
+                for (Map.Entry<String, JsonElement> e : rec.getAsJsonObject("results").entrySet()) {
+                    long stid = Long.parseLong(e.getKey());
+                    if (!answerOf(rec, questions.get(stid).get("itemtype").getAsInt(), stid).isEmpty()) {
+                        last.remove(stid);
+                        last.put(stid, e.getValue().getAsInt());
+                    }
                 }
             }
+            List<Long> out = new ArrayList<>();
+            for (Map.Entry<Long, Integer> e : last.entrySet()) if (e.getValue() == 0) out.add(e.getKey());
+            return out;
         }
-        List<Long> out = new ArrayList<>();
-        for (Map.Entry<Long, Integer> e : last.entrySet()) if (e.getValue() == 0) out.add(e.getKey());
-        return out;
     }
 
     /** The text encrypted as the app's AESUtils.decrypt reads it. */

@@ -376,45 +376,53 @@ public class MeApi {
      * Gives the user a prize: a coupon of the kind couponId, valid from today for the kind's days (a negative
      * startDaysAgo starts it that many days in the future; a start far enough back makes it expired). Returns its code.
      */
-    public synchronized String givePrize(long userid, int couponId, int startDaysAgo) {
-        JsonObject kind = kind(couponId);
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, -startDaysAgo);
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
-        JsonObject p = new JsonObject();
-        String code = String.format("YH%d%04d", userid, me.getAsJsonArray("prizes").size() + 1);
-        p.addProperty("code", code);
-        p.addProperty("userid", userid);
-        p.addProperty("coupon", couponId);
-        p.addProperty("addtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(c.getTime()));
-        p.addProperty("start", day.format(c.getTime()));
-        c.add(Calendar.DAY_OF_MONTH, kind.get("days").getAsInt() - 1);
-        p.addProperty("end", day.format(c.getTime()));
-        p.addProperty("used", false);
-        me.getAsJsonArray("prizes").add(p);
-        return code;
+    public String givePrize(long userid, int couponId, int startDaysAgo) {
+        synchronized (server) {
+            JsonObject kind = kind(couponId);
+            Calendar c = Calendar.getInstance();
+            c.add(Calendar.DAY_OF_MONTH, -startDaysAgo);
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+            JsonObject p = new JsonObject();
+            String code = String.format("YH%d%04d", userid, me.getAsJsonArray("prizes").size() + 1);
+            p.addProperty("code", code);
+            p.addProperty("userid", userid);
+            p.addProperty("coupon", couponId);
+            p.addProperty("addtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(c.getTime()));
+            p.addProperty("start", day.format(c.getTime()));
+            c.add(Calendar.DAY_OF_MONTH, kind.get("days").getAsInt() - 1);
+            p.addProperty("end", day.format(c.getTime()));
+            p.addProperty("used", false);
+            me.getAsJsonArray("prizes").add(p);
+            return code;
+        }
     }
 
     /** The user's notes, oldest first: {"id", "userid", "stid", "content", "authtype", "addtime", "reply"}. */
-    public synchronized List<JsonObject> notes(long userid) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : me.getAsJsonArray("notes")) {
-            if (e.getAsJsonObject().get("userid").getAsLong() == userid) out.add(e.getAsJsonObject());
+    public List<JsonObject> notes(long userid) {
+        synchronized (server) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement e : me.getAsJsonArray("notes")) {
+                if (e.getAsJsonObject().get("userid").getAsLong() == userid) out.add(e.getAsJsonObject());
+            }
+            return out;
         }
-        return out;
     }
 
     /** A teacher answers the note (the teachers' side is outside the app). */
-    public synchronized void replyToNote(int noteId, String reply) {
-        for (JsonElement e : me.getAsJsonArray("notes")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == noteId) e.getAsJsonObject().addProperty("reply", reply);
+    public void replyToNote(int noteId, String reply) {
+        synchronized (server) {
+            for (JsonElement e : me.getAsJsonArray("notes")) {
+                if (e.getAsJsonObject().get("id").getAsInt() == noteId) e.getAsJsonObject().addProperty("reply", reply);
+            }
         }
     }
 
     /** Marks the prize with this code used (as an order paid with it would). */
-    public synchronized void usePrize(String code) {
-        for (JsonElement e : me.getAsJsonArray("prizes")) {
-            if (e.getAsJsonObject().get("code").getAsString().equals(code)) e.getAsJsonObject().addProperty("used", true);
+    public void usePrize(String code) {
+        synchronized (server) {
+            for (JsonElement e : me.getAsJsonArray("prizes")) {
+                if (e.getAsJsonObject().get("code").getAsString().equals(code)) e.getAsJsonObject().addProperty("used", true);
+            }
         }
     }
 }

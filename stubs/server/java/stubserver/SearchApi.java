@@ -297,12 +297,16 @@ public class SearchApi {
     }
 
     /** The photo recognitions a user has bought (as a paid PhotoPay order would add them). */
-    public synchronized void addPhotoNumber(long userid, int times) {
-        photoBought.merge("u" + userid, times, Integer::sum);
+    public void addPhotoNumber(long userid, int times) {
+        synchronized (server) {
+            photoBought.merge("u" + userid, times, Integer::sum);
+        }
     }
 
     /** The error reports received, oldest first. */
-    public synchronized JsonArray reports() {
-        return search.getAsJsonArray("reports");
+    public JsonArray reports() {
+        synchronized (server) {
+            return search.getAsJsonArray("reports");
+        }
     }
 }

@@ -255,23 +255,27 @@ public class StartApi {
      * Publishes the latest app version (type 1 = forced update). A code above the app's 370 is a newer version, whose
      * package this server then serves for download; 370 (the seed) means none.
      */
-    public synchronized void publishVersion(int code, String details, int type) {
-        JsonObject v = start.getAsJsonObject("version");
-        v.addProperty("code", code);
-        v.addProperty("name", code / 100 + "." + code / 10 % 10 + "." + code % 10);
-        v.addProperty("details", details);
-        v.addProperty("type", type);
-        v.remove("file");
-        v.addProperty("url", "");
-        if (code <= 370) return;
-        v.addProperty("file", "download/exam-" + code + ".apk");
-        byte[] apk = new byte[256 * 1024];
-        for (int i = 0; i < apk.length; i++) apk[i] = (byte) (i * 31 + code);
-        server.on("download/exam-" + code + ".apk", r -> new Raw("application/vnd.android.package-archive", apk));
+    public void publishVersion(int code, String details, int type) {
+        synchronized (server) {
+            JsonObject v = start.getAsJsonObject("version");
+            v.addProperty("code", code);
+            v.addProperty("name", code / 100 + "." + code / 10 % 10 + "." + code % 10);
+            v.addProperty("details", details);
+            v.addProperty("type", type);
+            v.remove("file");
+            v.addProperty("url", "");
+            if (code <= 370) return;
+            v.addProperty("file", "download/exam-" + code + ".apk");
+            byte[] apk = new byte[256 * 1024];
+            for (int i = 0; i < apk.length; i++) apk[i] = (byte) (i * 31 + code);
+            server.on("download/exam-" + code + ".apk", r -> new Raw("application/vnd.android.package-archive", apk));
+        }
     }
 
     /** The statistics recorded so far ("operations" or "buttonClicks"). */
-    public synchronized JsonArray statistics(String key) {
-        return start.getAsJsonArray(key).deepCopy();
+    public JsonArray statistics(String key) {
+        synchronized (server) {
+            return start.getAsJsonArray(key).deepCopy();
+        }
     }
 }
