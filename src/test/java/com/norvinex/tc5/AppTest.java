@@ -130,6 +130,15 @@ public abstract class AppTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /** Starts the activity that `from` asked for (once it has), which must be of class cls. */
+    public static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent[] next = new Intent[1];
+        waitFor(from.getClass().getSimpleName() + " to start " + cls.getSimpleName(),
+                () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(cls.getName(), next[0].getComponent().getClassName());
+        return start(cls, next[0]);
+    }
+
     /** Logs in through the app's password login screen, as a user would; returns when the app holds the user. */
     public static void login(String phone, String password) {
         LoginPwdActivity a = Robolectric.buildActivity(LoginPwdActivity.class).setup().get();

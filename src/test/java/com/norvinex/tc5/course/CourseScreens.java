@@ -1,10 +1,8 @@
 package com.norvinex.tc5.course;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -32,14 +30,6 @@ import java.util.List;
 
 /** Test support of the course area. */
 public abstract class CourseScreens extends AppTest {
-    /** Starts the activity that `from` asked for last, which must be of class cls. */
-    <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " started nothing", next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return start(cls, next);
-    }
-
     /** The main screen of a returning user who chose this exam level. */
     MainNewActivity main(String tid, String tname) {
         PreferenceUtils.put("IS_FIRST_START", true);

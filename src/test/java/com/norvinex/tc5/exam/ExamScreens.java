@@ -93,14 +93,6 @@ abstract class ExamScreens extends AppTest {
         t.performClick();
     }
 
-    /** Starts the activity that `from` asked for (waiting for it), which must be of class cls. */
-    <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent[] next = new Intent[1];
-        waitFor(cls.getSimpleName() + " started", () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(cls.getName(), next[0].getComponent().getClassName());
-        return start(cls, next[0]);
-    }
-
     /** The rows of a list once the server's reply is in (n rows). */
     static ListAdapter rows(AdapterView<?> list, int n) {
         waitFor(n + " rows", () -> list.getAdapter() != null && count(list) == n);

@@ -1,9 +1,7 @@
 package com.norvinex.tc5.me;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -58,14 +56,6 @@ abstract class MeScreens extends AppTest {
 
     static String newPhone() {
         return "1378800" + String.format("%04d", ++phones);
-    }
-
-    /** Starts the activity that `from` asked for (waiting for it), which must be of class cls. */
-    <T extends Activity> T follow(Activity from, Class<T> cls) {
-        waitFor(from.getClass().getSimpleName() + " to start " + cls.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return start(cls, next);
     }
 
     /** The main screen of a returning user (exam level 2821) from the app's start, on the Me tab. */

@@ -1,10 +1,7 @@
 package com.norvinex.tc5.order;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -65,14 +62,6 @@ abstract class OrderTestBase extends AppTest {
         PackageInfo p = new PackageInfo();
         p.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
-    }
-
-    /** Starts the activity that `from` asked for, which must be of class cls. */
-    <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " started nothing", next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return start(cls, next);
     }
 
     /** The app's start for a returning user at level 2821, on the home tab (main). */

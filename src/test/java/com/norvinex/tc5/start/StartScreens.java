@@ -1,6 +1,5 @@
 package com.norvinex.tc5.start;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,14 +27,6 @@ import java.util.List;
 public abstract class StartScreens extends AppTest {
     <T extends Activity> T start(Class<T> cls) {
         return start(cls, new Intent());
-    }
-
-    /** Starts the activity that `from` asked for, which must be of class cls. */
-    <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " started nothing", next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return start(cls, next);
     }
 
     static void passTime(long millis) {
