@@ -18,11 +18,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.fentatix.MoudleFive.LoginPwdActivity;
+import com.fentatix.MoudlePublic.AccessActivity;
 import com.fentatix.MoudlePublic.FragmentManagerNew;
+import com.fentatix.MoudlePublic.MainNewActivity;
 import com.norvinex.tc5.base.BaseApplication;
 import com.norvinex.tc5.manager.ThreadManager;
 import com.norvinex.tc5.manager.net.OkHttpManager;
 import com.norvinex.tc5.receiver.MultiDeviceLoginReceiver;
+import com.norvinex.tc5.utils.PreferenceUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ActivityReflector;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -137,6 +141,16 @@ public abstract class AppTest {
                 () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(cls.getName(), next[0].getComponent().getClassName());
         return start(cls, next[0]);
+    }
+
+    /** The app's start for a returning user who chose this exam level: the launcher opens the main screen. */
+    public static MainNewActivity startAsReturningUser(String tid, String tname) {
+        PreferenceUtils.put("IS_FIRST_START", true);
+        PreferenceUtils.put("subject_tid", tid);
+        PreferenceUtils.put("subject_name", tname);
+        AccessActivity access = start(AccessActivity.class, new Intent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000)); // the launcher's delay
+        return follow(access, MainNewActivity.class);
     }
 
     /** Logs in through the app's password login screen, as a user would; returns when the app holds the user. */

@@ -60,7 +60,7 @@ public class CourseJobsTest extends CourseScreens {
 
     @Test
     public void aCourseOfTheCoursesTabShowsItsInfoSummaryAndChapters() {
-        MainNewActivity main = main("2821", "建筑工程");
+        MainNewActivity main = startAsReturningUser("2821", "建筑工程");
         main.findViewById(R.id.rb_kc).performClick();
         View list = main.findViewById(R.id.kecheng_listview1);
         waitFor("the courses", () -> texts(list).contains("二级建造师建筑工程管理与实务精讲班"));
@@ -88,7 +88,7 @@ public class CourseJobsTest extends CourseScreens {
 
     @Test
     public void buyingTakesAGuestToLoginAndAUserToTheOrderAndItsUnpaidPayPage() {
-        MainNewActivity main = main("2821", "建筑工程");
+        MainNewActivity main = startAsReturningUser("2821", "建筑工程");
         KechengDetailActivity course = homeCourse(main, "建筑实务精讲班");
         View summary = fragment(course, PolyvSummaryFragment.class).requireView();
         waitFor("the summary", () -> texts(summary).contains("购买"));
@@ -128,7 +128,7 @@ public class CourseJobsTest extends CourseScreens {
     @Test
     public void aFreeTrialPlaysAndALockedLessonSaysSo() {
         login("13800000001", "123456");
-        MainNewActivity main = main("2821", "建筑工程");
+        MainNewActivity main = startAsReturningUser("2821", "建筑工程");
         main.findViewById(R.id.rb_kc).performClick();
         View trials = main.findViewById(R.id.kecheng_listview);
         waitFor("the free trials", () -> texts(trials).contains("第一讲 建筑构造要求"));
@@ -153,7 +153,7 @@ public class CourseJobsTest extends CourseScreens {
         long uid = server.accounts.createUser("13700000072", "123456", "下载学员");
         CourseApi.markBought(uid, 3001);
         login("13700000072", "123456");
-        MainNewActivity main = main("2821", "建筑工程");
+        MainNewActivity main = startAsReturningUser("2821", "建筑工程");
         main.findViewById(R.id.rb_wd).performClick();
         FragmentManagerNew.getFragment(2).requireView().findViewById(R.id.ll_kecheng).performClick();
         MyStudyKechengActivity mine = follow(main, MyStudyKechengActivity.class);
@@ -217,7 +217,7 @@ public class CourseJobsTest extends CourseScreens {
         long uid = server.accounts.createUser("13700000073", "123456", "笔记学员");
         CourseApi.markBought(uid, 3001);
         login("13700000073", "123456");
-        MainNewActivity main = main("2821", "建筑工程");
+        MainNewActivity main = startAsReturningUser("2821", "建筑工程");
         KechengDetailActivity course = homeCourse(main, "建筑实务精讲班");
         course.findViewById(R.id.rb_mulu).performClick();
         View chapters = fragment(course, PolyvCurriculumFragment.class).requireView();
@@ -277,7 +277,7 @@ public class CourseJobsTest extends CourseScreens {
     public void theInfoTabsStarCollectsAndUncollectsTheCourse() {
         long uid = server.accounts.createUser("13700000074", "123456", "收藏学员");
         login("13700000074", "123456");
-        KechengDetailActivity course = homeCourse(main("2821", "建筑工程"), "建筑实务精讲班");
+        KechengDetailActivity course = homeCourse(startAsReturningUser("2821", "建筑工程"), "建筑实务精讲班");
         View info = fragment(course, FragmentDetail.class).requireView();
         waitFor("the info tab", () -> texts(info).contains("二级建造师建筑工程管理与实务精讲班"));
         info.findViewById(R.id.iv_shoucang).performClick();

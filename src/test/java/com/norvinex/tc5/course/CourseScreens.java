@@ -1,10 +1,7 @@
 package com.norvinex.tc5.course;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
@@ -16,30 +13,16 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.fentatix.MoudlePublic.AccessActivity;
-import com.fentatix.MoudlePublic.MainNewActivity;
 import com.norvinex.tc5.AppTest;
 import com.norvinex.tc5.R;
-import com.norvinex.tc5.utils.PreferenceUtils;
 
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Test support of the course area. */
 public abstract class CourseScreens extends AppTest {
-    /** The main screen of a returning user who chose this exam level. */
-    MainNewActivity main(String tid, String tname) {
-        PreferenceUtils.put("IS_FIRST_START", true);
-        PreferenceUtils.put("subject_tid", tid);
-        PreferenceUtils.put("subject_name", tname);
-        AccessActivity access = start(AccessActivity.class, new Intent());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        return follow(access, MainNewActivity.class);
-    }
-
     @SuppressWarnings("unchecked")
     static <F extends Fragment> F fragment(FragmentActivity a, Class<F> cls) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return (F) f;

@@ -1,19 +1,14 @@
 package com.norvinex.tc5.me;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.fentatix.MoudlePublic.AccessActivity;
 import com.fentatix.MoudlePublic.FragmentManagerNew;
 import com.fentatix.MoudlePublic.MainNewActivity;
 import com.norvinex.tc5.AppTest;
 import com.norvinex.tc5.R;
-import com.norvinex.tc5.utils.PreferenceUtils;
 
 import androidx.core.content.FileProvider;
 
@@ -21,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -60,12 +54,7 @@ abstract class MeScreens extends AppTest {
 
     /** The main screen of a returning user (exam level 2821) from the app's start, on the Me tab. */
     View meTab() {
-        PreferenceUtils.put("IS_FIRST_START", true);
-        PreferenceUtils.put("subject_tid", "2821");
-        PreferenceUtils.put("subject_name", "建筑工程");
-        AccessActivity access = start(AccessActivity.class, new Intent());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        main = follow(access, MainNewActivity.class);
+        main = startAsReturningUser("2821", "建筑工程");
         main.findViewById(R.id.rb_wd).performClick();
         return FragmentManagerNew.getFragment(2).requireView();
     }

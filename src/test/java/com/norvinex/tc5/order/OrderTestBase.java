@@ -2,19 +2,15 @@ package com.norvinex.tc5.order;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.fentatix.MoudlePublic.AccessActivity;
 import com.fentatix.MoudlePublic.FragmentManagerNew;
 import com.fentatix.MoudlePublic.MainNewActivity;
 import com.google.gson.JsonArray;
 import com.norvinex.tc5.AppTest;
-import com.norvinex.tc5.utils.PreferenceUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,12 +61,7 @@ abstract class OrderTestBase extends AppTest {
 
     /** The app's start for a returning user at level 2821, on the home tab (main). */
     void home() {
-        PreferenceUtils.put("IS_FIRST_START", true);
-        PreferenceUtils.put("subject_tid", "2821");
-        PreferenceUtils.put("subject_name", "建筑工程");
-        AccessActivity access = start(AccessActivity.class, new Intent());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        main = follow(access, MainNewActivity.class);
+        main = startAsReturningUser("2821", "建筑工程");
     }
 
     /** The app's start for a returning user at level 2821, on the Me tab; returns the Me tab's view. */

@@ -11,11 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.fentatix.MoudlePublic.AccessActivity;
 import com.fentatix.MoudlePublic.MainNewActivity;
 import com.norvinex.tc5.AppTest;
 import com.norvinex.tc5.R;
-import com.norvinex.tc5.utils.PreferenceUtils;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,12 +33,7 @@ public abstract class StartScreens extends AppTest {
 
     /** The main screen of a returning user who chose this exam level (a later start), once the home tab shows its courses. */
     MainNewActivity mainWithLevel(String tid, String tname) {
-        PreferenceUtils.put("IS_FIRST_START", true);
-        PreferenceUtils.put("subject_tid", tid);
-        PreferenceUtils.put("subject_name", tname);
-        AccessActivity access = start(AccessActivity.class);
-        passTime(2000);
-        MainNewActivity main = follow(access, MainNewActivity.class);
+        MainNewActivity main = startAsReturningUser(tid, tname);
         waitFor("home courses", () -> ((ViewGroup) main.findViewById(R.id.fragment2_grid)).getChildCount() > 0);
         return main;
     }
