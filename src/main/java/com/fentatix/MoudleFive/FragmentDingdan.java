@@ -136,6 +136,11 @@ public class FragmentDingdan extends BaseFragment implements XListView.IXListVie
                 // next attempt.
                 toast(errorCode, R.drawable.toast_error);
                 hideProgress();
+                if (isRefresh) {
+                    xListView.stopRefresh();
+                } else {
+                    xListView.stopLoadMore(true);
+                }
             }
 
             @Override
@@ -223,9 +228,9 @@ public class FragmentDingdan extends BaseFragment implements XListView.IXListVie
                                             }
                                         }).setNegativeButton("取消", null)
                                                 .show();
-                                        // Returning false leaves the long press unconsumed, so
-                                        // other handlers may still receive it.
-                                        return false;
+                                        // Returning true consumes the long press, so the click
+                                        // does not also fire.
+                                        return true;
                                     }
                                 });
 
