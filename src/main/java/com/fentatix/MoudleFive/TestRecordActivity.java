@@ -80,8 +80,8 @@ public class TestRecordActivity extends BaseActivity implements XListView.IXList
 
     @Override
     public void onLoadMore() {
-        // The page is raised before the request. A failed load-more does not step it back, so the
-        // next attempt asks for the page after.
+        // The page is raised before the request. A failed load-more steps it back, so the
+        // next attempt asks for the same page again.
         page++;
         isRefresh = false;
         getData();
@@ -98,6 +98,12 @@ public class TestRecordActivity extends BaseActivity implements XListView.IXList
             @Override
             public void onError(String error, String errorCode, Exception ex) {
                 hideProgress();
+                if (isRefresh) {
+                    xListView.stopRefresh();
+                } else {
+                    page--;
+                    xListView.stopLoadMore(true);
+                }
                 toast(error);
             }
 
