@@ -124,6 +124,7 @@ public class WodeCuotiListActivity extends BaseActivity {
                 for (HomeLore.LorelistBean lore : response.data.getLorelist()) {
                     rows.add(new String[]{String.valueOf(lore.getId()), lore.getLoname()});
                 }
+                adapter.notifyDataSetChanged();
                 if (!rows.isEmpty()) {
                     getDatas();
                 }
