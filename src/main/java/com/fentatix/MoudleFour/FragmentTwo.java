@@ -296,6 +296,12 @@ public class FragmentTwo extends BaseFragment implements XListView.IXListViewLis
             @Override
             public void onError(String e, String code, Exception ex) {
                 toast(e, R.drawable.toast_error);
+                if (isRefresh) {
+                    xListView.stopRefresh();
+                } else {
+                    page--;
+                    xListView.stopLoadMore(true);
+                }
             }
 
             @Override
@@ -373,12 +379,14 @@ public class FragmentTwo extends BaseFragment implements XListView.IXListViewLis
     }
 
     /**
-     * Runs on the main thread. On the TAB_KECHENG_KEMU tag it refetches all three lists without
-     * resetting page or isRefresh.
+     * Runs on the main thread. On the TAB_KECHENG_KEMU tag it resets page and isRefresh and
+     * refetches all three lists.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void rxChargeSuccess(EvenBusBean msg) {
         if (msg.isTag("TAB_KECHENG_KEMU")) {
+            page = 1;
+            isRefresh = true;
             getFreeCourseList();
             dataXiaoshuo();
             dataTuijian();
