@@ -274,6 +274,9 @@ public class MyPinTuanActivity extends BaseActivity {
                         ll_time.setVisibility(View.GONE);
                         tv_descripe.setVisibility(View.GONE);
                         ll_chengnuo.setVisibility(View.GONE);
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                        }
                         tv_btn.setText("立即练习");
                         ll_duiyuan.setVisibility(View.VISIBLE);
                     } else {
