@@ -302,7 +302,7 @@ public class CuoTiChongzuoActivity extends BaseActivity {
                         ArrayList<StartExamBean.StlistBean> paperSubjects = (ArrayList<StartExamBean.StlistBean>) examBean.getStlist();
                         // When the server flags the data as encrypted, each question is decrypted
                         // in place before it is passed to the exam screen.
-                        if (examBean.getIsDataEncry() == 1) {
+                        if (examBean.getIsDataEncry() == 1 && paperSubjects != null) {
                             for (StartExamBean.StlistBean item : paperSubjects) {
                                 item.decrypt(mContext);
                             }
