@@ -403,6 +403,7 @@ public class FragmentOne extends BaseFragment implements XListView.IXListViewLis
                     return;
                 }
 
+                ll_tifen.setVisibility(View.VISIBLE);
                 fragment2_grid.setAdapter(new CommonListViewAdapter<ShouYeKc>(getActivity(), list1, R.layout.item_tifen) {
                     @Override
                     public void convert(CommonListViewHolder holder, final ShouYeKc item, int position) {
