@@ -160,7 +160,7 @@ public class HaveXuexiJihuaActivity extends BaseActivity {
                         circle_pro_zhengque.setmSubCurProgress((int) Double.valueOf(studyPlan.getUserStudyPlan().getRightrate()).doubleValue());
                     }
                     //完成率就是日积月累完成的试题/茶盘提取的试卷总量
-                    circle_pro_jindu.setmSubCurProgress(studyPlan.getUserStudyPlan().getPaperitem_num() * 100/studyPlan.getPlanTotalNum());
+                    circle_pro_jindu.setmSubCurProgress(studyPlan.getPlanTotalNum() == 0 ? 0 : studyPlan.getUserStudyPlan().getPaperitem_num() * 100/studyPlan.getPlanTotalNum());
                     tv_xuewan_01.setText(studyPlan.getUserStudyPlan().getPaperitem_num() + "");
                     tv_xuewan_02.setText("/" + studyPlan.getPlanTotalNum());
                     // Equality, not >=, decides completion, so a count above the total leaves the
