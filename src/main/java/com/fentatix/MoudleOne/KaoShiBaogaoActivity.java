@@ -474,8 +474,8 @@ public class KaoShiBaogaoActivity extends BaseActivity {
     }
 
     /**
-     * Builds the new-paper request. It reads user without a null check, so a logged-in user is
-     * required here. An empty stored subject id is sent as "0".
+     * Builds the new-paper request. With no logged-in user it sends an empty username and user id
+     * "0". An empty stored subject id is sent as "0".
      */
     private Map<String, String> prepareFastParam() {
         Map<String, String> map = new HashMap<>();
@@ -486,8 +486,8 @@ public class KaoShiBaogaoActivity extends BaseActivity {
         }
 
         String paperId = this.paperId;//试卷ID
-        String userId = user.getUserid() + "";//用户ID
-        String userName = user.getUsername();//用户名
+        String userId = user != null ? user.getUserid() + "" : "0";//用户ID
+        String userName = user != null ? user.getUsername() : "";//用户名
         String deviceToken = getDeviceToken();//手机的唯一表示
         map.put("isDataEncry", "1");
         map.put("pid", paperId);
