@@ -208,6 +208,10 @@ public class LiCiChengJiActivity extends BaseActivity {
      * only once a pid has come back.
      */
     private void requestPaperId() {
+        if (null == user) {
+            toast("请先登录");
+            return;
+        }
         showProgress();
         okManager.doPost(Constant.BASE_URL + "exam/t_ItemSelectRate", preparePaperIdParam(), new OkHttpManager.ResultCallback<BaseResp<SinglePaperIdResp>>() {
             @Override
