@@ -372,6 +372,12 @@ public class LinianMoniActivity extends BaseActivity implements XListView.IXList
                     public void onError(String message, String code, Exception e) {
                         toast(message, R.drawable.toast_error);
                         hideProgress();
+                        if (isRefresh) {
+                            xListView.stopRefresh();
+                        } else {
+                            page--;
+                            xListView.stopLoadMore(true);
+                        }
                     }
 
                     @Override
