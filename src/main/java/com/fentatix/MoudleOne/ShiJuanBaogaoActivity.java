@@ -428,7 +428,7 @@ public class ShiJuanBaogaoActivity extends BaseActivity {
                 }
                 ArrayList<StartExamBean.StlistBean> subjects = (ArrayList<StartExamBean.StlistBean>) data.getStlist();
                 // Questions are decrypted only when the response marks its data as encrypted.
-                if (data.getIsDataEncry() == 1) {
+                if (data.getIsDataEncry() == 1 && subjects != null) {
                     for (StartExamBean.StlistBean subject : subjects) {
                         subject.decrypt(mContext);
                     }
@@ -587,7 +587,9 @@ public class ShiJuanBaogaoActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResp<List<ShouYeKc>> response) {
                 List<ShouYeKc> data = new ArrayList<>();
-                data.addAll(response.data);
+                if (response.data != null) {
+                    data.addAll(response.data);
+                }
                 // With no course returned, or when the request fails, the card is hidden, so its
                 // click handler only opens a course that was loaded.
                 if (data.isEmpty()) {
