@@ -204,7 +204,7 @@ public class StartExamActivity extends BaseActivity {
                 break;
             case R.id.exam_after_subject:
                 //点击下一个
-                if (paperPager != null) {
+                if (paperPager != null && paperPager.getAdapter() != null) {
                     // On the last subject, "next" opens the answer card instead of scrolling.
                     if (paperPager.getCurrentItem() == paperPager.getAdapter().getCount() - 1) {
                         if (paperData.isEmpty()) {
