@@ -224,6 +224,8 @@ public class StartExamFragment extends FragmentRecog {
                 // From here on the fragment behaves as in mode 3. Option taps and the save button
                 // return early, and the answer and analysis stay visible.
                 paperMode = 3;
+                rightBox.setClickable(false);
+                wrongBox.setClickable(false);
                 tv_look_jiexi.setVisibility(View.GONE);
                 tv_anwer.setVisibility(View.VISIBLE);
                 tv_jiexi.setVisibility(View.VISIBLE);
