@@ -74,8 +74,8 @@ public class AccessActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the agreement text for the first-start dialog. On error the progress is only hidden,
-     * so no dialog appears and the user stays on this screen.
+     * Fetches the agreement text for the first-start dialog. On error a reminder is shown whose
+     * button requests the agreement again.
      */
     private void getXieyi() {
         showProgress();
@@ -93,6 +93,14 @@ public class AccessActivity extends BaseActivity {
             @Override
             public void onError(String message, String code, Exception e) {
                 hideProgress();
+                ReminderTishiDialog.showReminderDialog3(mContext, "温馨提示", "网络请求失败，请检查网络后重试。"
+                        , "重试"
+                        , new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                getXieyi();
+                            }
+                        });
             }
         });
     }
