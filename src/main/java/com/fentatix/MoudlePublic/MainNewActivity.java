@@ -78,7 +78,7 @@ public class MainNewActivity extends BaseActivity {
 
                 // Only a server code above 370 leads to the update prompt; lower or equal codes do
                 // nothing.
-                if(appVersionResp.getCode() > 370){
+                if(appVersionResp != null && appVersionResp.getCode() > 370){
                     //更新次版本
                     applyPermissionOne();
                 }
