@@ -75,9 +75,10 @@ public class XuanZhekaoshiActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResp<EntryClassWrapper> data) {
                 hideProgress();
-                // Assumes data.data and SubClassList are non-null; if no parent class matches sid,
-                // the list is just left empty.
-                List<EntryParentClass> subClass = data.data.SubClassList;
+                // A missing data body or SubClassList, or no parent class matching sid, leaves the
+                // list empty.
+                List<EntryParentClass> subClass = (data != null && data.data != null && data.data.SubClassList != null)
+                        ? data.data.SubClassList : new ArrayList<EntryParentClass>();
                 List<EntryChildClass> entryChildClass = new ArrayList<>();
                 // keep only the third-level classes belonging to the selected top-level class
                 for (int i = 0; i < subClass.size(); i++) {
