@@ -5,6 +5,9 @@ import android.util.SparseArray;
 
 import com.norvinex.tc5.utils.AESUtils;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.List;
 
@@ -177,7 +180,7 @@ public class StartExamBean implements Serializable{
          * SparseArray maps int keys to answer strings without boxing. It stays null until it is
          * set, so callers must create it before use.
          */
-        private SparseArray<String> userAnswerList;
+        private transient SparseArray<String> userAnswerList;
         private String MyAnswer;
         private int result;
 
@@ -336,6 +339,27 @@ public class StartExamBean implements Serializable{
 
         public void setUserAnswerList(SparseArray<String> userAnswerList) {
             this.userAnswerList = userAnswerList;
+        }
+
+        private void writeObject(ObjectOutputStream out) throws IOException {
+            out.defaultWriteObject();
+            int size = userAnswerList == null ? -1 : userAnswerList.size();
+            out.writeInt(size);
+            for (int i = 0; i < size; i++) {
+                out.writeInt(userAnswerList.keyAt(i));
+                out.writeObject(userAnswerList.valueAt(i));
+            }
+        }
+
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            in.defaultReadObject();
+            int size = in.readInt();
+            if (size >= 0) {
+                userAnswerList = new SparseArray<>(size);
+                for (int i = 0; i < size; i++) {
+                    userAnswerList.put(in.readInt(), (String) in.readObject());
+                }
+            }
         }
 
         public String getUserAnswerStr() {
