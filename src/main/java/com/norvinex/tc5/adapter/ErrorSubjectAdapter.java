@@ -112,13 +112,14 @@ public class ErrorSubjectAdapter extends BaseRecycleLoadmoreAdapter<ErrorSubject
                 title.setHtmlFromString(data.title);
             }
 
-            // When context is empty, the option view keeps whatever visibility and text the
-            // recycled row had before.
+            // When context is empty, the option view is hidden.
             if (needShowOptions){
                 //只有收藏的题目中会显示选项信息
                 if (!TextUtils.isEmpty(data.context)) {
                     option.setVisibility(View.VISIBLE);
                     option.setHtmlFromString(data.context);
+                } else {
+                    option.setVisibility(View.GONE);
                 }
                 iv.setImageResource(R.mipmap.bank_test_starfill);
             }else{
