@@ -73,6 +73,10 @@ public class ExamRoomSubjectAdapter extends BaseRecycleLoadmoreAdapter<ExamRoomS
             if (TextUtils.isEmpty(data.papername)) {//没有试卷名时显示广告名
                 title.setText(data.adResp.getName());
                 rbStar.setRating(5);
+                content.setText("");
+                tv_is_vip.setVisibility(View.GONE);
+                seeAnalisy.setVisibility(View.GONE);
+                seeAnalisy.setOnClickListener(null);
             } else {
                 title.setText(data.papername);
                 content.setText(data.testcount + "人练习");
