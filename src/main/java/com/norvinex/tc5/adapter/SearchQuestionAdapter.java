@@ -86,6 +86,13 @@ public class SearchQuestionAdapter extends BaseRecycleLoadmoreAdapter<QuestionSu
     }
 
     private void bindBannerView(RelativeLayout ad_container, String adID, int widthRatio, int heightRatio) {
+        for (int i = ad_container.getChildCount() - 1; i >= 0; i--) {
+            View child = ad_container.getChildAt(i);
+            if (child instanceof AdView) {
+                ((AdView) child).destroy();
+                ad_container.removeViewAt(i);
+            }
+        }
         // An ad is built only when both "APPLYID" and "INFOID" are cached. Otherwise the container
         // is shown but stays empty.
         if (!StringUtils.isEmpty(CacheUtils.getString(mContext, "APPLYID")) && !StringUtils.isEmpty(CacheUtils.getString(mContext, "INFOID"))) {
