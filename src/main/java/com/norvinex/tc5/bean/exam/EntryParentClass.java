@@ -23,12 +23,13 @@ public class EntryParentClass implements Parcelable {
     }
 
     /**
-     * Reads cid, sid and sname in the order writeToParcel writes them.
+     * Reads cid, sid, sname and ThreeClassList in the order writeToParcel writes them.
      */
     protected EntryParentClass(Parcel in) {
         cid = in.readInt();
         sid = in.readInt();
         sname = in.readString();
+        ThreeClassList = in.readArrayList(EntryChildClass.class.getClassLoader());
     }
 
     public static final Creator<EntryParentClass> CREATOR = new Creator<EntryParentClass>() {
