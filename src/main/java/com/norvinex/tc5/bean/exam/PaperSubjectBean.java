@@ -526,6 +526,8 @@ public class PaperSubjectBean implements Parcelable {
         isDone = (Integer) in.readValue(Integer.class.getClassLoader());
         isRight = (Integer) in.readValue(Integer.class.getClassLoader());
         type_gx = (Integer) in.readValue(Integer.class.getClassLoader());
+        isTag = in.readByte() != 0;
+        loid = in.readString();
     }
 
     @Override
@@ -578,6 +580,8 @@ public class PaperSubjectBean implements Parcelable {
         dest.writeValue(isDone);
         dest.writeValue(isRight);
         dest.writeValue(type_gx);
+        dest.writeByte(isTag ? (byte) 1 : (byte) 0);
+        dest.writeString(loid);
     }
 
 
