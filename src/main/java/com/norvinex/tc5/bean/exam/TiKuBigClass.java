@@ -26,8 +26,8 @@ public class TiKuBigClass implements Parcelable {
     }
 
     /**
-     * Only cid, sid, tid, Name, clogo, isChecked and children are written; Cname, ksname and id
-     * are lost on unparceling. The read order in the Parcel constructor must match.
+     * Writes cid, sid, tid, Name, clogo, isChecked, children, Cname, ksname and id.
+     * The read order in the Parcel constructor must match.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -38,6 +38,9 @@ public class TiKuBigClass implements Parcelable {
         dest.writeString(this.clogo);
         dest.writeByte(this.isChecked ? (byte) 1 : (byte) 0);
         dest.writeInt(this.children);
+        dest.writeString(this.Cname);
+        dest.writeString(this.ksname);
+        dest.writeLong(this.id);
     }
 
     public TiKuBigClass() {
@@ -51,6 +54,9 @@ public class TiKuBigClass implements Parcelable {
         this.clogo = in.readString();
         this.isChecked = in.readByte() != 0;
         this.children = in.readInt();
+        this.Cname = in.readString();
+        this.ksname = in.readString();
+        this.id = in.readLong();
     }
 
     public static final Parcelable.Creator<TiKuBigClass> CREATOR = new Parcelable.Creator<TiKuBigClass>() {
