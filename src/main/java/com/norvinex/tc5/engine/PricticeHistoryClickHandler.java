@@ -126,9 +126,8 @@ public class PricticeHistoryClickHandler {
                     return;
                 }
                 List<StartExamBean.StlistBean> stlist = response.data.getStlist();
-                // Decryption runs before the emptiness check. If the flag is 1 and stlist is null,
-                // the loop throws.
-                if (data.getIsDataEncry() == 1) {
+                // Decryption runs before the emptiness check and is skipped when stlist is null.
+                if (data.getIsDataEncry() == 1 && stlist != null) {
                     for (StartExamBean.StlistBean paperSubject : stlist) {
                         paperSubject.decrypt(mContext);
                     }
@@ -233,7 +232,7 @@ public class PricticeHistoryClickHandler {
                     return;
                 }
                 List<StartExamBean.StlistBean> stlist = data.getStlist();
-                if (data.getIsDataEncry() == 1) {
+                if (data.getIsDataEncry() == 1 && stlist != null) {
                     for (StartExamBean.StlistBean paperSubject : stlist) {
                         paperSubject.decrypt(mContext);
                     }
