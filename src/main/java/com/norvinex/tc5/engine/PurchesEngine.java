@@ -111,10 +111,10 @@ public class PurchesEngine {
         }
 
         StringBuilder urlStringBuilder = new StringBuilder(Constant.BASE_URL + h5pay + "?");
-        // Values are appended without URL encoding. Key order follows HashMap iteration and is not
+        // Values are URL encoded. Key order follows HashMap iteration and is not
         // fixed.
         for (String key : params.keySet()) {
-            urlStringBuilder.append(key).append("=").append(params.get(key)).append("&");
+            urlStringBuilder.append(key).append("=").append(Uri.encode(params.get(key))).append("&");
         }
         // Drops the trailing "&". The map is never empty, so a separator always exists to drop.
         StringBuilder stringBuilder = new StringBuilder(urlStringBuilder.substring(0, urlStringBuilder.length() - 1));
