@@ -287,7 +287,7 @@ public class WebActivity extends BaseActivity{
                 PaperSubjectBeanWrapper paperObject = resp.data;
                 if (paperObject==null) return;
                 ArrayList<PaperSubjectBean>stlist=paperObject.stlist;
-                if(paperObject.getIsDataEncry()==1){
+                if(paperObject.getIsDataEncry()==1 && stlist != null){
                     for (PaperSubjectBean subject:stlist){
                         subject.decrypt(mContext);
                     }
@@ -379,7 +379,7 @@ public class WebActivity extends BaseActivity{
                     return;
                 }
                 ArrayList<PaperSubjectBean> stlist = resp.data.getStlist();
-                if(paperObject.getIsDataEncry()==1){
+                if(paperObject.getIsDataEncry()==1 && stlist != null){
                     for (PaperSubjectBean subject:stlist){
                         subject.decrypt(mContext);
                     }
@@ -465,7 +465,7 @@ public class WebActivity extends BaseActivity{
                 hideProgress();
                 List<ShouYeKc> rows = resp.data;
                     //返回空的
-                    if (rows.isEmpty()) {
+                    if (rows == null || rows.isEmpty()) {
                         toast("暂无相关课程");
                         return;
                     }
