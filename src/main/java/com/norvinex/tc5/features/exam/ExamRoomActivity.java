@@ -373,10 +373,9 @@ public class ExamRoomActivity extends BaseActivity implements SwipeRefreshLayout
 
                         ArrayList<PaperSubjectBean> stlist = data1.stlist;
 
-                        // stlist is iterated before the null check below, so an encrypted response
-                        // with a null list throws here instead of reporting that no questions were
-                        // found.
-                        if (data1.getIsDataEncry() == 1) {
+                        // A null stlist is not decrypted here, so the check below reports that no
+                        // questions were found.
+                        if (data1.getIsDataEncry() == 1 && stlist != null) {
                             for (PaperSubjectBean paperSubjectBean : stlist
                             ) {
                                 paperSubjectBean.decrypt(mContext);
