@@ -177,6 +177,9 @@ public class ExamScoreResultActivity extends BaseActivity {
         progress = findViewById(R.id.progress);
         okManager = OkHttpManager.getInstance();
         getIntentData();
+        if (paperData == null) {
+            return;
+        }
         user = application.getUser_2();
         // finish only schedules the close and does not return, so requestAnswer still runs with a
         // null user. The params then fall back to an empty username and userid "0".
@@ -224,8 +227,8 @@ public class ExamScoreResultActivity extends BaseActivity {
         type_ = getIntent().getIntExtra("type_", 0);
         paperId = getIntent().getStringExtra("paperId");
         mockId = getIntent().getStringExtra("mockId");
-        // A missing question list only schedules finish. The code below still runs, and the later
-        // loops over paperData assume it is not null.
+        // A missing question list schedules finish. The code below still runs, but onCreate then
+        // returns before the request whose later loops over paperData assume it is not null.
         if (paperData == null) {
             finish();
         }
