@@ -304,7 +304,8 @@ public class ExamSearchActivity extends BaseActivity implements OnLoadMoreListen
             adapter.setLoadSuccess();
         } else {
             if (add) {
-                adapter.notifyItemInserted(adapter.getItemCount());
+                int start = (currentPage - 1) * 10;
+                adapter.notifyItemRangeInserted(start, displayDatas.size() - start);
             } else {
                 adapter.notifyDataSetChanged();
             }
@@ -317,16 +318,20 @@ public class ExamSearchActivity extends BaseActivity implements OnLoadMoreListen
         // The page counter goes up before the result is known, so every call after the last page
         // also gets null and marks the list as drained again.
         currentPage++;
+        final int page = currentPage;
         ThreadManager.getInstance().get().execute(new Runnable() {
 
             @Override
             public void run() {
-                // This reads datas and allPage on a pool thread while a new search may be clearing
-                // them on the main thread.
-                final List<ExamRoomSubject> tmp = accessData(currentPage);
+                // datas and allPage are read on the main thread only, and a page asked for before
+                // a new search restarted the paging is dropped.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (page != currentPage) {
+                            return;
+                        }
+                        final List<ExamRoomSubject> tmp = accessData(page);
                         // A null or empty page means every result is already shown, so the adapter
                         // stops asking for more.
                         if (tmp == null || tmp.size() <= 0) {
