@@ -187,6 +187,8 @@ public class ExamSingleTypeFragment extends BaseFragment implements SwipeRefresh
                 List<TikuSingleExam.SingleType> multiList = singleExam.model;
                 // A null or empty model leaves the grid empty, but inflate still runs so the
                 // statistics below are updated.
+                examContentList.clear();
+                if (examAdapter != null) examAdapter.notifyDataSetChanged();
                 if (multiList != null && multiList.size() > 0) {
                     examContentList.addAll(multiList);
                 }
