@@ -337,8 +337,7 @@ public class FastPricticeActivity extends BaseActivity {
     private String paperTitle;
 
     /**
-     * Unlike prepareParam, this dereferences user with no null check, so a logged-in user is
-     * assumed here.
+     * Like prepareParam, userid and username are empty strings when nobody is logged in.
      */
     private Map<String, String> preparePaperIdParam() {
         Map<String, String> map = new HashMap<>();
@@ -349,8 +348,12 @@ public class FastPricticeActivity extends BaseActivity {
         if (TextUtils.isEmpty(cid)) {
             cid = "0";
         }
-        String userid = String.valueOf(user.getUserid());
-        String username = user.getUsername();
+        String userid = "";
+        String username = "";
+        if (user != null) {
+            userid = String.valueOf(user.getUserid());
+            username = user.getUsername();
+        }
         String iden = getDeviceToken();
 
         String sign;
