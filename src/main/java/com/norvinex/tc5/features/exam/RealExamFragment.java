@@ -430,6 +430,7 @@ public class RealExamFragment extends FragmentRecog implements View.OnTouchListe
                             isCleanMultiAnswer = false;
                             for (ExamRealOption examRealOption : listMine) {
                                 examRealOption.checked = 0;
+                                dataBundle.userAnswerList.put(examRealOption.row, "");
                             }
                         }
                         if (position == -1) {    //不响应
@@ -1452,8 +1453,12 @@ public class RealExamFragment extends FragmentRecog implements View.OnTouchListe
             return;
         }
         // Checking id 0 matches no button, which clears the judge selection.
-        // dataBundle.userAnswerStr is not reset here.
+        // The stored answer of a judge question is reset as well.
         judgeLayout.check(0);
+        if (dataBundle.itemtype == 2) {
+            dataBundle.isDone = IS_NOT_DONE;
+            dataBundle.userAnswerStr = "";
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
