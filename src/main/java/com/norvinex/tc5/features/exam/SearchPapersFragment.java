@@ -203,8 +203,8 @@ public class SearchPapersFragment extends BaseFragment implements OnLoadMoreList
     }
 
     /**
-     * notify=true marks an appended page. It signals only one insert at the old end, even when a
-     * whole page was added. false is for a full reload.
+     * notify=true marks an appended page. It signals an insert of the whole page, which starts
+     * where the current page begins. false is for a full reload.
      */
     private void configAdapter(boolean notify) {
         if (adapter == null) {
@@ -231,9 +231,10 @@ public class SearchPapersFragment extends BaseFragment implements OnLoadMoreList
             adapter.setOnLoadMoreListener(this);
             adapter.setLoadSuccess();
         } else {
-            if (notify)
-                adapter.notifyItemInserted(adapter.getItemCount());
-            else
+            if (notify) {
+                int start = (currentPage - 1) * 10;
+                adapter.notifyItemRangeInserted(start, displayDatas.size() - start);
+            } else
                 adapter.notifyDataSetChanged();
             adapter.setLoadSuccess();
         }
