@@ -87,6 +87,7 @@ public class TikuEntryFragment extends BaseFragment implements SwipeRefreshLayou
         initToolbar();
         okManager = OkHttpManager.getInstance();
         listBig = new ArrayList<>();
+        bigAdapter = null;
         if (swipe != null) {
             swipe.setOnRefreshListener(this);
             // Shows the refresh spinner on open. Only the notices are loaded here. The class grid
