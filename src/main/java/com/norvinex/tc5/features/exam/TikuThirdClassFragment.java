@@ -100,6 +100,8 @@ public class TikuThirdClassFragment extends BaseFragment {
     private void requestData() {
         // Clearing here keeps a repeated request from appending a second copy of the list.
         listThird.clear();
+        currentSelectPosition = -1;
+        lastClickPosition = 0;
         showProgress(false);
         okManager.doPost(Constant.BASE_URL + url, prepareParam(firstTypeId, secondTypeId), new OkHttpManager.ResultCallback<BaseResp<TikuBigClassWrapper>>() {
             @Override
@@ -117,7 +119,7 @@ public class TikuThirdClassFragment extends BaseFragment {
                 if (classList != null && classList.size() > 0) {
                     listThird.addAll(classList);
                     // The adapter and click listener are built only on the first successful load.
-                    // Later loads just refresh the same list.
+                    // Later loads refresh the same list, or attach it to a rebuilt RecyclerView.
                     if (adapter == null) {
                         adapter = new TikuSecondClassAdapter(mContext, listThird);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
@@ -177,6 +179,9 @@ public class TikuThirdClassFragment extends BaseFragment {
                                 }
                             }
                         });
+                    } else if (thirdClass != null && thirdClass.getAdapter() != adapter) {
+                        thirdClass.setLayoutManager(new LinearLayoutManager(mContext));
+                        thirdClass.setAdapter(adapter);
                     } else {
                         adapter.notifyDataSetChanged();
                     }
