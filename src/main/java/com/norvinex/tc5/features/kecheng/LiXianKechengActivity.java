@@ -88,6 +88,10 @@ public class LiXianKechengActivity extends BaseActivity {
         mapKemu.clear();
         // Dropping the popup means the next tap on tvKemu always builds a fresh subject menu from
         // the just-refilled mapKemu.
+        if (classPopup != null && classPopup.isShowing()) {
+            classPopup.dismiss();
+            UIHelper.setCompoundDrawable(mContext, tvKemu, 2, R.drawable.class_lx_up);
+        }
         classPopup = null;
         // With no saved keys there is nothing to group by, so only the no-data view is shown and
         // no download records are read.
