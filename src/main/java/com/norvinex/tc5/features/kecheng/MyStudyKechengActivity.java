@@ -128,6 +128,11 @@ public class MyStudyKechengActivity extends BaseActivity implements XListView.IX
             public void onError(String message, String details, Exception exception) {
                 toast(message, R.drawable.toast_error);
                 hideProgress();
+                if (isRefresh) {
+                    xListView.stopRefresh();
+                } else {
+                    xListView.stopLoadMore(true);
+                }
             }
 
             @Override
@@ -135,8 +140,7 @@ public class MyStudyKechengActivity extends BaseActivity implements XListView.IX
                 hideProgress();
                 List<MyStudyKec> list = new ArrayList<>();
                 // Only courses with isPlayOnMine equal to 1 are kept. The page-size checks below
-                // count the filtered list, so a full page of 10 that loses items to the filter is
-                // treated as the last page.
+                // count the unfiltered server page, so a full page of 10 keeps load-more enabled.
                 for (MyStudyKec my : response.data) {
                     if (my.getIsPlayOnMine() == 1) {
                         list.add(my);
@@ -187,14 +191,14 @@ public class MyStudyKechengActivity extends BaseActivity implements XListView.IX
                     // This branch assumes a refresh has already created the adapter, which
                     // onCreate's first getData does.
                     adapter.notifyDataSetChanged();
-                    if (list.size() != 10) {
+                    if (response.data.size() != 10) {
                         xListView.stopLoadMore(false);
                     } else {
                         xListView.stopLoadMore(true);
                     }
                 }
-                // Fewer than 10 kept items turns off further load-more.
-                if (list.size() == 10) {
+                // Fewer than 10 items from the server turns off further load-more.
+                if (response.data.size() == 10) {
                     xListView.setPullLoadEnable(true);
                 } else {
                     xListView.setPullLoadEnable(false);
