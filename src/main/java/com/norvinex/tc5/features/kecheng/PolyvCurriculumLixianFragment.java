@@ -231,13 +231,13 @@ public class PolyvCurriculumLixianFragment extends BaseFragment {
 
         @Override
         public int getGroupCount() {
-            // datasets is set when the field is declared and never reassigned here, so the count
-            // is its size.
+            // datasets is set when the field is declared and never reassigned here. Group positions
+            // index PList, so the count is PList's size.
             if (datasets == null) {
                 toast("暂无数据");
                 return 0;
             } else {
-                return datasets.size();
+                return PList.size();
             }
         }
 
