@@ -76,6 +76,7 @@ public class PolyvDownloadActivity extends BaseActivity {
     private boolean isSelectAll = false;
     private int totalSelect = 0;
     private int loadingInsert = 0;
+    private int loadingFailed = 0;
     private MyExpandableListViewAdapter adapter;
     private String kechengTitle = "";
     private String kechengName = "";
@@ -439,12 +440,15 @@ public class PolyvDownloadActivity extends BaseActivity {
 
             @Override
             public void onloaded(PolyvVideoVO video) {
-                // A failed lookup removes the stored course detail under kechengName. The progress
-                // is hidden, so the remaining selected downloads no longer keep it shown.
+                // Once every selected lookup has failed, the stored course detail under kechengName
+                // is removed. The progress is hidden, so the remaining selected downloads no longer keep it shown.
                 if (video == null) {
                     hideProgress();
                     toast("获取下载信息失败，请重试");
-                    PreferenceUtils.removeKey(PreferenceUtils.spDefault2, kechengName);
+                    loadingFailed++;
+                    if (loadingFailed == totalSelect) {
+                        PreferenceUtils.removeKey(PreferenceUtils.spDefault2, kechengName);
+                    }
                     return;
                 }
                 // A download starts only if the video offers at least one bitrate, and it always
@@ -490,7 +494,10 @@ public class PolyvDownloadActivity extends BaseActivity {
                 } else {
                     hideProgress();
                     toast("获取下载信息失败，请重试");
-                    PreferenceUtils.removeKey(PreferenceUtils.spDefault2, kechengName);
+                    loadingFailed++;
+                    if (loadingFailed == totalSelect) {
+                        PreferenceUtils.removeKey(PreferenceUtils.spDefault2, kechengName);
+                    }
                 }
             }
         }).execute(vid);
@@ -704,6 +711,7 @@ public class PolyvDownloadActivity extends BaseActivity {
         showProgress();
         totalSelect = 0;
         loadingInsert = 0;
+        loadingFailed = 0;
         listVid.clear();
         listName.clear();
         listCourseBean.clear();
@@ -732,8 +740,8 @@ public class PolyvDownloadActivity extends BaseActivity {
             toast("请先选择要缓存的课程！");
             return;
         }
-        // The course detail is stored before any download starts. A failed info lookup in
-        // downloadVideo removes it again.
+        // The course detail is stored before any download starts. It is removed again in
+        // downloadVideo once every selected info lookup has failed.
         PreferenceUtils.put(PreferenceUtils.spDefault2, kechengName, jsonKdetail);
         for (int i = 0; i < listVid.size(); i++) {
             downloadVideo(listVid.get(i), listName.get(i));
