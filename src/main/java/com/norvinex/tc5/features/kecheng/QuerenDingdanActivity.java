@@ -1,6 +1,7 @@
 package com.norvinex.tc5.features.kecheng;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -277,7 +278,7 @@ public class QuerenDingdanActivity extends BaseActivity {
         params.put("orderid", orderId + "");
         StringBuilder sb = new StringBuilder(Constant.BASE_URL + "H5Pay/CoursePay?");
         for (String key : params.keySet()) {
-            sb.append(key).append("=").append(params.get(key)).append("&");
+            sb.append(key).append("=").append(Uri.encode(params.get(key))).append("&");
         }
         sb.setLength(sb.length() - 1);
         Intent intent = new Intent(mContext, PayActivity.class);
