@@ -684,7 +684,7 @@ public class HomeFragment extends FragmentRecog implements RecordButton.OnStatue
             @Override
             public void onResult(GeneralResult result) {
                 // This is counted before the empty-text check. An image with no text still uses up
-                // one slot, but it does not trigger the jump by itself.
+                // one slot, and as the last callback it also triggers the jump.
                 searchSize++;
                 StringBuilder sb = new StringBuilder();
                 for (WordSimple wordSimple : result.getWordList()) {
@@ -706,14 +706,17 @@ public class HomeFragment extends FragmentRecog implements RecordButton.OnStatue
                     }
                     String keyword = words.trim();
                     keyList.add(keyword);
-                    // The last callback opens the search. If the final callback is an empty
-                    // result, the search is never opened for this batch.
+                    // The last callback opens the search, whether or not it found text.
                     if (searchSize == pathSize) {
                         searchSize = 0;
                         jump2Search(1);
                     }
                 } else {
                     PhoneUtils.toast(mContext, "木有识别出来");
+                    if (searchSize == pathSize) {
+                        searchSize = 0;
+                        jump2Search(1);
+                    }
                 }
             }
 
