@@ -232,6 +232,10 @@ public class PersonalFragment extends BaseFragment {
           myVipType |= EXAM_VIP_MASK;
           examOverTime = overTime;
           showVip();
+          if (!isAskVip && !"已过期".contentEquals(tvAskOvertime.getText())) {
+            tvAskOvertime.setVisibility(View.GONE);
+            tv_vip_.setVisibility(View.GONE);
+          }
           if (tvExamOvertime != null) {
             tvExamOvertime.setText(
                 "题库：" + sdf.format(new Date(examOverTime)) + "到期");
