@@ -271,6 +271,7 @@ public class TestFragmentNew extends BaseFragment implements XListView.IXListVie
         getFreeCourseList();
         setTuiJian();
         setTime();
+        xListView.stopRefresh();
     }
 
     /**
