@@ -157,13 +157,14 @@ public class CollectionSubjectDetailActivity extends BaseActivity {
         if (!StringUtils.isEmpty(getIntent().getStringExtra("noteid"))) {
             getTeacherReply(getIntent().getStringExtra("noteid"));
         }
-        // The activity needs a "paper" extra; without it finish() is called, but finish() only
-        // schedules closing, so the rest of this method still runs.
+        // The activity needs a "paper" extra; without it finish() is called and this method
+        // returns at once, since finish() only schedules closing.
         dataBundle = (PaperSubjectBean) getIntent().getParcelableExtra("paper");
         listPoint = getIntent().getParcelableArrayListExtra("points");
         type = getIntent().getIntExtra("type", -1);
         if (dataBundle == null) {
             finish();
+            return;
         }
         inflateData();
     }
@@ -424,9 +425,8 @@ public class CollectionSubjectDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fast_prictice_see:
-                inflateAnswer();
-                // The answer is filled before the button shrinks away, so the explanation is ready
-                // when it becomes visible at the end of the 300 ms animation.
+                // The answer was filled on create, so the explanation is ready when it becomes
+                // visible at the end of the 300 ms animation.
                 ViewCompat.animate(fastSeeAnswer)
                         .setDuration(300)
                         .scaleX(0.0f)
