@@ -201,8 +201,8 @@ public class ErrorSubjectCollectionActivity extends BaseActivity implements OnLo
 
         } else {
             adapter.setLoadSuccess();
-            // Only one insertion at the old size is notified, even when a page adds several rows.
-            adapter.notifyItemInserted(scrollTo);
+            // Every row added by this page is notified as inserted, starting at the old size.
+            adapter.notifyItemRangeInserted(scrollTo, erList.size() - scrollTo);
         }
     }
 
