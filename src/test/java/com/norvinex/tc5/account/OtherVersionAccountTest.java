@@ -77,6 +77,7 @@ public class OtherVersionAccountTest extends AccountTest {
         tap(a, R.id.btn_next);
         waitFor("new-password step", () -> "设置新密码".equals(text(a, R.id.toolbar_title)));
         type(a, R.id.et_phone, "New12345");
+        type(a, R.id.et_varicode, "New12345");
         tap(a, R.id.btn_next);
         waitToast("设置密码成功，请使用新密码登录!");
         assertEquals(stubserver.AccountApi.md5("New12345"), server.accounts.passwordOf(phone));

@@ -313,6 +313,10 @@ public class FindPwdActivity extends BaseActivity {
             }
         }
         this.pwdConfirm = pwdConfirmText.toString();
+        if (!this.pwd.equals(this.pwdConfirm)) {
+            toast("两次输入的密码不一致", R.drawable.toast_error);
+            return false;
+        }
         return true;
     }
 
