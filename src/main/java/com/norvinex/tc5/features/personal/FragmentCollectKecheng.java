@@ -81,8 +81,8 @@ public class FragmentCollectKecheng extends BaseFragment implements XListView.IX
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request, so a failed load-more still leaves page
-        // pointing at the page that did not load.
+        // The page is advanced before the request, and onError steps it back if the load-more
+        // fails.
         page++;
         isRefresh = false;
         getData();
@@ -142,6 +142,12 @@ public class FragmentCollectKecheng extends BaseFragment implements XListView.IX
             public void onError(String msg, String errorCode, Exception e) {
                 toast(msg, R.drawable.toast_error);
                 hideProgress();
+                if (isRefresh) {
+                    xListView.stopRefresh();
+                } else {
+                    page--;
+                    xListView.stopLoadMore(true);
+                }
             }
 
             @Override
@@ -197,8 +203,8 @@ public class FragmentCollectKecheng extends BaseFragment implements XListView.IX
                                                         deleteCollect(item.getShipin_id(), position);
                                                     }
                                                 }).setNegativeButton("取消", null).show();
-                                        // Returning false leaves the long press unconsumed.
-                                        return false;
+                                        // Returning true consumes the long press.
+                                        return true;
                                     }
                                 });
                                 holder.getView(R.id.content).setOnClickListener(new View.OnClickListener() {
