@@ -117,6 +117,12 @@ public class FragmentCollectShiti extends BaseFragment implements XListView.IXLi
             public void onError(String msg, String errorCode, Exception e) {
                 toast(msg, R.drawable.toast_error);
                 hideProgress();
+                if (isRefresh) {
+                    xListView.stopRefresh();
+                } else {
+                    page--;
+                    xListView.stopLoadMore(true);
+                }
             }
 
             @Override
@@ -167,7 +173,7 @@ public class FragmentCollectShiti extends BaseFragment implements XListView.IXLi
 
                                                     }
                                                 }).setNegativeButton("取消", null).show();
-                                        return false;
+                                        return true;
                                     }
                                 });
                             }
