@@ -119,6 +119,12 @@ public class FragmentCollectWenti extends BaseFragment implements XListView.IXLi
             public void onError(String errorMsg, String code, Exception e) {
                 toast(errorMsg, R.drawable.toast_error);
                 hideProgress();
+                if (isRefresh) {
+                    xListView.stopRefresh();
+                } else {
+                    page--;
+                    xListView.stopLoadMore(true);
+                }
             }
 
             @Override
@@ -164,10 +170,10 @@ public class FragmentCollectWenti extends BaseFragment implements XListView.IXLi
                                                 deleteCollect(askCollectBean.id + "", position);
                                             }
                                         }).setNegativeButton("取消", null).show();
-                                        // Returning false leaves the long press unconsumed. The
-                                        // content view may also receive its click after the dialog
+                                        // Returning true consumes the long press, so the content
+                                        // view does not also receive its click after the dialog
                                         // opens.
-                                        return false;
+                                        return true;
                                     }
                                 });
                             }
