@@ -115,6 +115,12 @@ public class FragmentCollectWenzhang extends BaseFragment implements XListView.I
             public void onError(String errorMsg, String code, Exception e) {
                 toast(errorMsg, R.drawable.toast_error);
                 hideProgress();
+                if (isRefresh) {
+                    xListView.stopRefresh();
+                } else {
+                    page--;
+                    xListView.stopLoadMore(true);
+                }
             }
 
             @Override
@@ -145,8 +151,8 @@ public class FragmentCollectWenzhang extends BaseFragment implements XListView.I
                                 h.getView(R.id.right).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        // Deletes by article id, while removal from the local list
-                                        // uses the bound position.
+                                        // Deletes by article id, and removal from the local list
+                                        // also matches the article id.
                                         deleteCollect(personWenz.getArticle_id(), position);
                                     }
                                 });
@@ -159,9 +165,9 @@ public class FragmentCollectWenzhang extends BaseFragment implements XListView.I
                                                 deleteCollect(personWenz.getArticle_id(), position);
                                             }
                                         }).setNegativeButton("取消", null).show();
-                                        // Returning false does not consume the long press, so the
-                                        // click listener set below can also fire.
-                                        return false;
+                                        // Returning true consumes the long press, so the click
+                                        // listener set below does not also fire.
+                                        return true;
                                     }
                                 });
                                 h.getView(R.id.content).setOnClickListener(new View.OnClickListener() {
@@ -217,10 +223,10 @@ public class FragmentCollectWenzhang extends BaseFragment implements XListView.I
     }
 
     /**
-     * Removes a saved article on the server and drops the row at position once that succeeds. The
-     * index has to still refer to the same item as when the row was bound.
+     * Removes a saved article on the server and drops the row with that article id once that
+     * succeeds.
      */
-    private void deleteCollect(int artickleid, final int position) {
+    private void deleteCollect(final int artickleid, final int position) {
         showProgress();
         Map<String, String> params = new HashMap<>();
         String identifer = getDeviceToken();
@@ -251,9 +257,14 @@ public class FragmentCollectWenzhang extends BaseFragment implements XListView.I
             @Override
             public void onSuccess(BaseResp<Object> responseBaseResp) {
                 hideProgress();
-                // The row is removed by index, not by article id, so a list reloaded in the
-                // meantime can lose a different row.
-                listWenzhang.remove(position);
+                // The row is removed by article id, so a list reloaded in the meantime keeps
+                // its other rows.
+                for (int i = 0; i < listWenzhang.size(); i++) {
+                    if (listWenzhang.get(i).getArticle_id() == artickleid) {
+                        listWenzhang.remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
                 if (listWenzhang.size() == 0) {
                     rlNodata.setVisibility(View.VISIBLE);
