@@ -226,9 +226,8 @@ public class MyCollectionActivity extends BaseActivity implements BaseQuickAdapt
 
         } else {
             adapter.loadMoreComplete();
-            // Only the first new row is announced; the rest of the appended page relies on the
-            // adapter's own redraw.
-            adapter.notifyItemInserted(pos);
+            // Every row of the appended page is announced, starting at pos.
+            adapter.notifyItemRangeInserted(pos, erList.size() - pos);
         }
     }
 
