@@ -112,6 +112,7 @@ public class OtherVersionAccountTest extends AccountTest {
         waitFor("SMS code", () -> server.accounts.smsCode(phone) != null);
         type(reg, R.id.et_sms_varicode, server.accounts.smsCode(phone));
         type(reg, R.id.et_pwd, "Abcd1234");
+        type(reg, R.id.et_pwd_confirm, "Abcd1234");
         ((CheckBox) reg.findViewById(R.id.cb_register)).setChecked(true);
         tap(reg, R.id.btn_regist);
         waitFor("login after binding", OtherVersionAccountTest::loggedIn);

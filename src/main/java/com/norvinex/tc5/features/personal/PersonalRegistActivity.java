@@ -150,7 +150,11 @@ public class PersonalRegistActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_NULL) {
-                    registAction();
+                    if (cb_register.isChecked()) {
+                        registAction();
+                    } else {
+                        toast("请先阅读《用户协议》和《隐私政策》");
+                    }
                     return true;
                 }
                 return false;
@@ -417,6 +421,10 @@ public class PersonalRegistActivity extends BaseActivity {
         }
         if (!pwd.matches(pwdRegax)) {
             toast("请输入8-20位含数字、大小写的密码", R.drawable.toast_error);
+            return false;
+        }
+        if (!pwd.equals(pwdConfirm)) {
+            toast("两次输入的密码不一致", R.drawable.toast_error);
             return false;
         }
         return true;
