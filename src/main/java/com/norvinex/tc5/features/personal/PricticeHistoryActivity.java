@@ -310,7 +310,7 @@ public class PricticeHistoryActivity extends BaseActivity implements BaseQuickAd
         } else {
             // Rows are already in datas; this only notifies the adapter. The adapter was created
             // with datas.
-            adapter.notifyItemInserted(adapter.getItemCount());
+            adapter.notifyDataSetChanged();
         }
         if (adapter != null) {
             adapter.loadMoreComplete();
@@ -444,6 +444,7 @@ public class PricticeHistoryActivity extends BaseActivity implements BaseQuickAd
                 // When only ad rows remain, the list is reloaded from page 1.
                 if (isRefresh()) {
                     datas.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     requestData();
                 }
