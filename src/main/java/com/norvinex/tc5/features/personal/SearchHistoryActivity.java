@@ -182,8 +182,8 @@ public class SearchHistoryActivity extends BaseActivity implements XListView.IXL
                                 });
 
                                 // A long press offers the same delete dialog as the right-hand
-                                // button. Returning false lets the touch continue to other
-                                // handlers after the dialog is shown.
+                                // button. Returning true consumes the press, so the click handler
+                                // does not also fire after the dialog is shown.
                                 holder.getView(R.id.content).setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
                                     public boolean onLongClick(View view) {
@@ -205,7 +205,7 @@ public class SearchHistoryActivity extends BaseActivity implements XListView.IXL
 
                                                     }
                                                 }).setNegativeButton("取消", null).show();
-                                        return false;
+                                        return true;
                                     }
                                 });
 
