@@ -105,6 +105,12 @@ public class WodeKcBijiActivity extends BaseActivity implements XListView.IXList
             public void onError(String msg, String tag, Exception e) {
                 toast(msg, R.drawable.toast_error);
                 hideProgress();
+                if (isRefresh) {
+                    xListView.stopRefresh();
+                } else {
+                    page--;
+                    xListView.stopLoadMore(true);
+                }
             }
 
             @Override
