@@ -121,9 +121,9 @@ public class CameraActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any result, including a cancelled crop, is forwarded as RESULT_OK (-1) with the
-        // cropper's data, and this screen then closes.
-        setResult(-1, data);
+        // The cropper's result code and data are forwarded as they are, and this screen then
+        // closes.
+        setResult(resultCode, data);
         finish();
         super.onActivityResult(requestCode, resultCode, data);
     }
