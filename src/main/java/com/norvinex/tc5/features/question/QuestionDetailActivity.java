@@ -218,10 +218,12 @@ public class QuestionDetailActivity extends ActivityRecog {
                         }
                         break;
                     // Releasing the button ends recording. It stops whichever recognizer is in
-                    // use: the SDK recognizer if one exists, otherwise the base class's recogStop.
+                    // use: the SDK recognizer when that engine is configured and exists,
+                    // otherwise the base class's recogStop.
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        if (recognizer == null) {
+                        RecognizeUseSdkBean sdkBean = RecognizeUseSDKUtils.Companion.getRecognize();
+                        if (recognizer == null || sdkBean == null || sdkBean.getRecogSDK() != 1) {
                             recogStop();
                         } else {
                             recognizer.stopRecognizeWithRecorder();
@@ -980,11 +982,15 @@ public class QuestionDetailActivity extends ActivityRecog {
                 public void onError(OCRError error) {
                     // A failed image still counts toward pathSize. Without this, one failure would
                     // leave the batch waiting forever; the search then runs with whatever keyList
-                    // already holds.
+                    // already holds, if it holds anything.
                     searchSize++;
                     if (searchSize == pathSize) {
                         searchSize = 0;
-                        jump2Search(1);
+                        if (keyList.isEmpty()) {
+                            toast("木有识别出来");
+                        } else {
+                            jump2Search(1);
+                        }
                     }
 
                 }
@@ -1442,9 +1448,18 @@ public class QuestionDetailActivity extends ActivityRecog {
                 @Override
                 public void recognizeResult(QCloudOneSentenceRecognizer recognizer, String result, Exception e) {
                     Log.i("腾讯语音", "recognizeResult：" + result);
+                    if (e != null || TextUtils.isEmpty(result)) {
+                        onRecogError(e != null ? e.getMessage() : "");
+                        return;
+                    }
                     TencentSpeechBean tencentSpeechBean = GsonUtils.GsonToBean(result, TencentSpeechBean.class);
-                    // The result JSON is assumed to contain Response.Result. A missing part fails
-                    // here rather than yielding an empty search.
+                    // The result JSON is expected to contain Response.Result. A missing part ends
+                    // recognition without a search.
+                    if (tencentSpeechBean == null || tencentSpeechBean.getResponse() == null
+                            || tencentSpeechBean.getResponse().getResult() == null) {
+                        onRecogError("");
+                        return;
+                    }
                     onRecogFinished(tencentSpeechBean.getResponse().getResult().trim());
                 }
 
