@@ -321,7 +321,7 @@ public class SearchActivity extends ActivityRecog implements OnLoadMoreListener 
             public boolean onTouch(View v, MotionEvent event) {
                 // The touch is always consumed so that UP and CANCEL reach this listener.
                 // Releasing the button stops whichever recognizer is active: the Tencent
-                // recognizer if it was created, otherwise the default one.
+                // recognizer if it is the configured one, otherwise the default one.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         // The stored flag "1" means the explanation dialog has already been
@@ -341,7 +341,8 @@ public class SearchActivity extends ActivityRecog implements OnLoadMoreListener 
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        if (recognizer == null) {
+                        RecognizeUseSdkBean recognize = RecognizeUseSDKUtils.Companion.getRecognize();
+                        if (recognizer == null || recognize == null || recognize.getRecogSDK() != 1) {
                             recogStop();
                         } else {
                             recognizer.stopRecognizeWithRecorder();
@@ -1324,6 +1325,10 @@ public class SearchActivity extends ActivityRecog implements OnLoadMoreListener 
                 @Override
                 public void recognizeResult(QCloudOneSentenceRecognizer recognizer, String text, Exception e) {
                     Log.i("腾讯语音", "recognizeResult：" + text);
+                    if (e != null || TextUtils.isEmpty(text)) {
+                        onRecogError(e == null ? "" : String.valueOf(e.getMessage()));
+                        return;
+                    }
 
                     // The result text is JSON that gets parsed into TencentSpeechBean. The trimmed
                     // transcript goes through the same path as the default recognizer's result.
