@@ -21,6 +21,7 @@ import com.norvinex.tc5.widget.CommonListViewAdapter;
 import com.norvinex.tc5.widget.CommonListViewHolder;
 import com.norvinex.tc5.widget.CustomToolbar;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -85,8 +86,11 @@ public class CandidateActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResp<SubClass> response) {
                 hideProgress();
-                // A null data field in a successful response throws here; only judgeThree checks
-                // for it.
+                // A null data field in a successful response shows an empty list.
+                if (response.data == null) {
+                    setListView(new ArrayList<>());
+                    return;
+                }
                 setListView(response.data.getClassb());
             }
         });
@@ -110,25 +114,11 @@ public class CandidateActivity extends BaseActivity {
         paramsb.put("token", md5String);
         paramsb.put("GlobalAppType", "206");
         okManager.doPost(Constant.BASE_URL + "exam/t_getclass.ashx", paramsb, new OkHttpManager.ResultCallback<BaseResp<SubClass>>() {
-            // A failed request is treated like having no children, so the selection is still saved
-            // and returned.
+            // A failed request saves nothing and leaves the list open so the option can be tapped
+            // again.
             @Override
             public void onError(String id, String method, Exception e) {
                 hideProgress();
-                PreferenceUtils.put("subject_cid", cid);
-                PreferenceUtils.put("subject_sid", sid);
-                PreferenceUtils.put("subject_tid", tid);
-                PreferenceUtils.put("subject_name", name);
-
-                Intent mIntent = new Intent();
-                Bundle mBundle = new Bundle();
-                mBundle.putString("cid", cid);
-                mBundle.putString("sid", sid);
-                mBundle.putString("tid", tid);
-                mBundle.putString("tname", name);
-                mIntent.putExtras(mBundle);
-                setResult(100, mIntent);
-                finish();
             }
 
             @Override
