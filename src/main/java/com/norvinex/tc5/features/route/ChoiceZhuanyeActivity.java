@@ -94,7 +94,8 @@ public class ChoiceZhuanyeActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResp<SubClass> response) {
                 hideProgress();
-                // A null data field in the response throws here.
+                // A reply without a data field leaves the list as it is.
+                if (response.data == null) return;
                 setListView(response.data.getClassb());
             }
         });
