@@ -239,10 +239,9 @@ public class OkHttpManager {
                         .post(params == null ? buildEmptyBody() : buildBody(params,url))
                         .build();
             } else {
-                // Starting from the previous request means addHeader appends to headers already
-                // copied from it. A key used again then appears more than once. header() replaces,
-                // so User-Agent and AppVersion stay single.
-                Request.Builder t = simplePostReq.newBuilder();
+                // A fresh builder is used, so headers from the previous request are not carried
+                // over. header() replaces, so User-Agent and AppVersion stay single.
+                Request.Builder t = new Request.Builder();
                 for (String key : headers.keySet()) {
                     t.addHeader(key, headers.get(key));
                 }
@@ -461,6 +460,9 @@ public class OkHttpManager {
                 FileOutputStream fos = null;
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     File file = new File(fileAbsolutePath);
                     // FileOutputStream creates the file or truncates an existing one. A missing
                     // parent directory throws FileNotFoundException, which is reported as "file
@@ -690,7 +692,7 @@ public class OkHttpManager {
     }
 
     private void onDownloadProgress(final long progress,final long allLength,final boolean done, final ResultCallback callback){
-        if(Looper.myLooper() != Looper.getMainLooper()){
+        if(Looper.myLooper() == Looper.getMainLooper()){
             callback.onDownloadProgress(progress,allLength,done);
         }else{
             mHandler.post(new Runnable() {
