@@ -21,6 +21,7 @@ class VoiceInput {
     private final QCloudOneSentenceRecognizer recognizer;
     private boolean recording;
     private boolean released;
+    private boolean stopPending;
 
     VoiceInput(Activity activity, RecogListener listener) {
         this.activity = activity;
@@ -34,7 +35,11 @@ class VoiceInput {
             public void didStartRecord() {
                 post(() -> {
                     recording = true;
-                    listener.onRecogReady();
+                    if (stopPending) {
+                        stop();
+                    } else {
+                        listener.onRecogReady();
+                    }
                 });
             }
 
@@ -55,6 +60,7 @@ class VoiceInput {
 
     /** Starts recording; the result comes when the recording is stopped. */
     void start() {
+        stopPending = false;
         try {
             recognizer.setDefaultParams(0, 0, 1, 1, null);
             recognizer.recognizeWithRecorder();
@@ -67,8 +73,11 @@ class VoiceInput {
     void stop() {
         if (recording && !released) {
             recording = false;
+            stopPending = false;
             listener.onRecogStopSpeaking();
             recognizer.stopRecognizeWithRecorder();
+        } else {
+            stopPending = true;
         }
     }
 
