@@ -81,6 +81,9 @@ public abstract class ImageHttp {
                 FileOutputStream fos = null;
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     long total = response.body().contentLength();
                     // The file name comes from the URL via SubStrUtil; the file is created under
                     // savePath and overwritten if it already exists.
