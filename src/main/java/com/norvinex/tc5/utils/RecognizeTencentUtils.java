@@ -98,7 +98,7 @@ public class RecognizeTencentUtils {
                 });
             }
 
-            // A failed bucket listing is only logged; callback is never invoked on this path.
+            // A failed bucket listing is logged and reported to callback as "".
             @Override
             public void onFail(CosXmlRequest request, CosXmlClientException clientException, CosXmlServiceException serviceException) {
                 if (clientException != null) {
@@ -106,6 +106,7 @@ public class RecognizeTencentUtils {
                 } else {
                     LogUtils.e("ImageCOS", "onFail Service:" + serviceException.toString());
                 }
+                callback.invoke("");
             }
         });
 
