@@ -80,12 +80,15 @@ public class PopSetting implements SeekBar.OnSeekBarChangeListener {
         RadioButton rbModelDaytime = (RadioButton) view.findViewById(R.id.model_daytime);
         rbModelEye.setChecked(false);
         rbModelNight.setChecked(false);
-        // Daytime is the default; only a stored "black" switches to night. A stored "eyes" still
-        // shows daytime checked here.
+        // Daytime is the default; a stored "black" switches to night and a stored "eyes" to
+        // eye-care.
         rbModelDaytime.setChecked(true);
 
         if ("black".equals((String) PreferenceUtils.get("huanfu_set_color", ""))) {
             rbModelNight.setChecked(true);
+            rbModelDaytime.setChecked(false);
+        } else if ("eyes".equals((String) PreferenceUtils.get("huanfu_set_color", ""))) {
+            rbModelEye.setChecked(true);
             rbModelDaytime.setChecked(false);
         }
 
