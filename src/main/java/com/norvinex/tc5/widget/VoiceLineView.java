@@ -81,6 +81,7 @@ public class VoiceLineView extends View {
 
 	public VoiceLineView(Context context) {
 		super(context);
+		initAtts(context, null);
 	}
 
 	public VoiceLineView(Context context, AttributeSet attrs, int defStyle) {
