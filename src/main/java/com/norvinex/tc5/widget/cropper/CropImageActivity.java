@@ -25,6 +25,7 @@ public class CropImageActivity extends Activity {
     private static final int MAX_SIDE = 2048;
     private CropImageView cropView;
     private Uri output;
+    private Uri picked;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,6 +46,9 @@ public class CropImageActivity extends Activity {
         root.addView(bar, new LinearLayout.LayoutParams(-1, -2));
         setContentView(root);
         Uri source = intent.getParcelableExtra(CropImage.EXTRA_SOURCE);
+        if (source == null && savedInstanceState != null) {
+            source = picked = savedInstanceState.getParcelable("picked");
+        }
         if (source != null) {
             load(source);
         } else if (savedInstanceState == null) {
@@ -69,11 +73,18 @@ public class CropImageActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_IMAGE) {
             if (resultCode == RESULT_OK && data != null && data.getData() != null) {
-                load(data.getData());
+                picked = data.getData();
+                load(picked);
             } else {
                 finish();
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("picked", picked);
     }
 
     /** Decodes the picture, halving its size until its longer side is at most MAX_SIDE. */
