@@ -132,13 +132,13 @@ public class FragmentDingdan extends BaseFragment implements XListView.IXListVie
         okHttpManager.doPost(url, params, new OkHttpManager.ResultCallback<BaseResp<List<PersonDingdan>>>() {
             @Override
             public void onError(String errorCode, String errorMsg, Exception e) {
-                // On error page is not rolled back, so a failed load-more skips that page on the
-                // next attempt.
+                // On error a failed load-more steps page back, so the next attempt asks for it again.
                 toast(errorCode, R.drawable.toast_error);
                 hideProgress();
                 if (isRefresh) {
                     xListView.stopRefresh();
                 } else {
+                    page--;
                     xListView.stopLoadMore(true);
                 }
             }

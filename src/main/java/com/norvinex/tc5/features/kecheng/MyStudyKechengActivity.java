@@ -73,8 +73,8 @@ public class MyStudyKechengActivity extends BaseActivity implements XListView.IX
 
     @Override
     public void onLoadMore() {
-        // The page number is increased before the request. If the request fails it is not rolled
-        // back, so the next load-more skips that page.
+        // The page number is increased before the request, and onError steps it back if the
+        // load-more fails.
         page++;
         isRefresh = false;
         getData();
@@ -131,6 +131,7 @@ public class MyStudyKechengActivity extends BaseActivity implements XListView.IX
                 if (isRefresh) {
                     xListView.stopRefresh();
                 } else {
+                    page--;
                     xListView.stopLoadMore(true);
                 }
             }
