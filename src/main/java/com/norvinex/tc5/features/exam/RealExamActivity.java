@@ -1212,7 +1212,7 @@ public class RealExamActivity extends BaseActivity {
                 hideProgress();
                 PaperSubjectBeanWrapper data = response.data;
                 ArrayList<PaperSubjectBean> itemList = data.stlist;
-                if (data.getIsDataEncry() == 1) {
+                if (data.getIsDataEncry() == 1 && itemList != null) {
                     for (PaperSubjectBean paper : itemList) {
                         paper.decrypt(mContext);
                     }

@@ -286,8 +286,7 @@ public class FragmentCollectShiti extends BaseFragment implements XListView.IXLi
                 }
                 PaperSubjectBean stlist = wrapper.stlist;
                 // Decryption is applied in place before the bean is handed to the detail screen.
-                // stlist is not null-checked here, although it is checked below.
-                if (wrapper.getIsDataEncry() == 1) {
+                if (wrapper.getIsDataEncry() == 1 && stlist != null) {
                     stlist.decrypt(mContext);
                 }
                 ArrayList<ExamPoint> points = wrapper.loidlist;
