@@ -226,7 +226,7 @@ public class FragmentTwo extends BaseFragment implements XListView.IXListViewLis
             @Override
             public void onSuccess(BaseResp<List<ShouYeKc>> resp) {
                 dataXiaoshuo.clear();
-                dataXiaoshuo.addAll(resp.data);
+                if (resp.data != null) dataXiaoshuo.addAll(resp.data);
                 CommonListViewAdapter adapter = new CommonListViewAdapter<ShouYeKc>(getActivity(), dataXiaoshuo, R.layout.item_xiaoshuo) {
                     @Override
                     public void convert(CommonListViewHolder holder, final ShouYeKc item, int position) {
@@ -306,7 +306,7 @@ public class FragmentTwo extends BaseFragment implements XListView.IXListViewLis
 
             @Override
             public void onSuccess(BaseResp<List<ShouYeKc>> resp) {
-                List<ShouYeKc> dataList = resp.data;
+                List<ShouYeKc> dataList = resp.data != null ? resp.data : new ArrayList<>();
                 if (isRefresh) {
                     dataTuijian.clear();
                     dataTuijian.addAll(dataList);

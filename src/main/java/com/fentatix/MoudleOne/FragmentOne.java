@@ -397,7 +397,7 @@ public class FragmentOne extends BaseFragment implements XListView.IXListViewLis
                 // Free sections are placed before the regular courses. Only when both are empty
                 // does the page fall back to the recommended courses.
                 list1.addAll(list);
-                list1.addAll(resp.data);
+                if (resp.data != null) list1.addAll(resp.data);
                 if (list1.isEmpty()) {
                     dataTuijian();
                     return;
@@ -513,7 +513,7 @@ public class FragmentOne extends BaseFragment implements XListView.IXListViewLis
             public void onSuccess(BaseResp<List<ShouYeKc>> resp) {
                 //如果没有课程把这个模块隐藏
                 List<ShouYeKc> list = new ArrayList<>();
-                list.addAll(resp.data);
+                if (resp.data != null) list.addAll(resp.data);
                 if (list.isEmpty()) {
                     ll_tifen.setVisibility(View.GONE);
                     return;

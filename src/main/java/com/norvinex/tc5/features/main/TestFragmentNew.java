@@ -865,7 +865,7 @@ public class TestFragmentNew extends BaseFragment implements XListView.IXListVie
             @Override
             public void onSuccess(BaseResp<List<ShouYeKc>> data) {
                 dataXiaoshuo.clear();
-                dataXiaoshuo.addAll(data.data);
+                if (data.data != null) dataXiaoshuo.addAll(data.data);
                 kecheng_listview2.setAdapter(new CommonListViewAdapter<ShouYeKc>(getActivity(), dataXiaoshuo, R.layout.item_xiaoshuo) {
                     @Override
                     public void convert(CommonListViewHolder holder, ShouYeKc item, int position) {
@@ -977,7 +977,7 @@ public class TestFragmentNew extends BaseFragment implements XListView.IXListVie
             @Override
             public void onSuccess(BaseResp<List<ShouYeKc>> data) {
                 kechengList.clear();
-                kechengList.addAll(data.data);
+                if (data.data != null) kechengList.addAll(data.data);
                 kecheng_listview.setAdapter(new CommonListViewAdapter<ShouYeKc>(getActivity(), kechengList, R.layout.item_kecheng) {
                     @Override
                     public void convert(CommonListViewHolder holder, ShouYeKc item, int position) {

@@ -310,7 +310,7 @@ public class AwardListActivity extends BaseActivity implements SwipeRefreshLayou
                 hideProgress();
                 List<ShouYeKc> datas = res.data;
                 // An empty page means the search has run past the last course.
-                if(datas.isEmpty()){
+                if(datas == null || datas.isEmpty()){
                     toast("暂无相关课程");
                 }else{
                     int shipinid = datas.get(0).getShipin_id();
