@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -473,13 +474,12 @@ public class FragmentDingdan extends BaseFragment implements XListView.IXListVie
         params.put("shipinid", shipinid+"");
         params.put("orderid", orderid+"");
 
-        // Query values are appended without URL encoding, so the URL depends on the parameter
-        // values holding no '&', '=' or spaces. HashMap key order is not fixed, so the parameter
-        // order in the URL can vary.
+        // Query values are URL encoded. HashMap key order is not fixed, so the parameter order in
+        // the URL can vary.
         StringBuilder sb = new StringBuilder(Constant.BASE_URL + "H5Pay/CoursePay?");
         Set<String> strings = params.keySet();
         for (String key: strings) {
-            sb.append(key).append("=").append(params.get(key)).append("&");
+            sb.append(key).append("=").append(Uri.encode(params.get(key))).append("&");
         }
         // Drops the trailing '&' left by the loop. For example, "...CoursePay?a=1&b=2&" becomes
         // "...CoursePay?a=1&b=2".

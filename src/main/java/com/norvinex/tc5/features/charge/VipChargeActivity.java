@@ -3,6 +3,7 @@ package com.norvinex.tc5.features.charge;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -987,11 +988,11 @@ public class VipChargeActivity extends BaseActivity {
         //创建连接字符串
         StringBuilder sb = new StringBuilder(Constant.BASE_URL + "H5Pay/CoursePay?");
         // HashMap order is not fixed, so the query parameter order can vary between runs. Values
-        // are appended without URL encoding.
+        // are URL encoded.
         for (String key : params.keySet()) {
             sb.append(key);
             sb.append("=");
-            sb.append(params.get(key));
+            sb.append(Uri.encode(params.get(key)));
             sb.append("&");
         }
         // Drops the trailing "&" left by the loop.

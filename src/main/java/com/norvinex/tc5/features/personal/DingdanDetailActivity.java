@@ -3,6 +3,7 @@ package com.norvinex.tc5.features.personal;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -327,10 +328,10 @@ public class DingdanDetailActivity extends BaseActivity {
         map.put("orderid", orderId + "");
 
         StringBuilder payUrl = new StringBuilder(Constant.BASE_URL + "H5Pay/CoursePay?");
-        // Values are appended without URL encoding, and HashMap order is unspecified, so the
-        // parameter order can vary between runs.
+        // Values are URL encoded, and HashMap order is unspecified, so the parameter order can
+        // vary between runs.
         for (String k : (Set<String>) map.keySet()) {
-            payUrl.append(k).append("=").append(map.get(k)).append("&");
+            payUrl.append(k).append("=").append(Uri.encode(map.get(k))).append("&");
         }
         // Trims the trailing "&"; the map is never empty here, so there is always one to remove.
         payUrl = new StringBuilder(payUrl.substring(0, payUrl.length() - 1));
