@@ -252,6 +252,7 @@ public class FragmentOne extends BaseFragment implements XListView.IXListViewLis
         getFreeCourseList();
         BannnerTop();
         setZhishidian();
+        xListView.stopRefresh();
     }
 
 
