@@ -447,13 +447,13 @@ public class PolyvCurriculumFragment extends BaseFragment {
         }
 
         public int getGroupCount() {
-            // datasets is initialised at declaration and only ever cleared, never set to null, so
-            // this always returns datasets.size().
+            // datasets is initialised at declaration and only ever cleared, never set to null.
+            // Group positions index PList, so the count is PList's size.
             if (datasets == null) {
                 toast("暂无数据");
                 return 0;
             } else {
-                return datasets.size();
+                return PList.size();
             }
         }
 

@@ -507,12 +507,12 @@ public class PolyvDownloadActivity extends BaseActivity {
         @Override
         public int getGroupCount() {
             // datasets is created when the field is declared and is never reassigned, so it is not
-            // null here.
+            // null here. Group positions index PList, so the count is PList's size.
             if (datasets == null) {
                 toast("暂无数据");
                 return 0;
             }
-            return datasets.size();
+            return PList.size();
         }
 
         @Override
