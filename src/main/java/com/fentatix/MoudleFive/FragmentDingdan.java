@@ -281,7 +281,7 @@ public class FragmentDingdan extends BaseFragment implements XListView.IXListVie
         });
     }
 
-    private void deleteTikuOrder(int orderid, final int position) {
+    private void deleteTikuOrder(final int orderid, final int position) {
         showProgress();
         Map<String, String> params = new HashMap<>();
         String iden = getDeviceToken();
@@ -320,10 +320,14 @@ public class FragmentDingdan extends BaseFragment implements XListView.IXListVie
             @Override
             public void onSuccess(BaseResp<Object> response) {
                 hideProgress();
-                // Removes by the row position captured when the row was bound, not by order id, so
-                // it relies on the list not having been reloaded or reordered while the request
-                // was in flight.
-                listZixun.remove(position);
+                // Removes the row with that order id, so a list reloaded or reordered while the
+                // request was in flight keeps its other rows.
+                for (int i = 0; i < listZixun.size(); i++) {
+                    if (listZixun.get(i).getId() == orderid) {
+                        listZixun.remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
                 if (listZixun.size() == 0) {
                     rlNodata.setVisibility(View.VISIBLE);
@@ -337,7 +341,7 @@ public class FragmentDingdan extends BaseFragment implements XListView.IXListVie
         });
     }
 
-    private void deleteCourseOrder(int orderid, final int position) {
+    private void deleteCourseOrder(final int orderid, final int position) {
         showProgress();
         Map<String, String> params = new HashMap<>();
         String iden = getDeviceToken();
@@ -376,10 +380,14 @@ public class FragmentDingdan extends BaseFragment implements XListView.IXListVie
             @Override
             public void onSuccess(BaseResp<Object> response) {
                 hideProgress();
-                // Removes by the row position captured when the row was bound, not by order id, so
-                // it relies on the list not having been reloaded or reordered while the request
-                // was in flight.
-                listZixun.remove(position);
+                // Removes the row with that order id, so a list reloaded or reordered while the
+                // request was in flight keeps its other rows.
+                for (int i = 0; i < listZixun.size(); i++) {
+                    if (listZixun.get(i).getId() == orderid) {
+                        listZixun.remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
                 if (listZixun.size() == 0) {
                     rlNodata.setVisibility(View.VISIBLE);

@@ -225,7 +225,7 @@ public class TestRecordActivity extends BaseActivity implements XListView.IXList
         return map;
     }
 
-    private void doDeleteMsg(String recid, final int position) {
+    private void doDeleteMsg(final String recid, final int position) {
         showProgress();
         Map<String, String> params = new HashMap<>();
         // This assumes a logged-in user. A null user throws here.
@@ -250,10 +250,14 @@ public class TestRecordActivity extends BaseActivity implements XListView.IXList
             @Override
             public void onSuccess(BaseResp<String> response) {
                 hideProgress();
-                // The position is the one captured when the row was bound. If the list was
-                // refreshed or changed in the meantime, this may remove a different row or fall
-                // out of range.
-                listZixun.remove(position);
+                // The row is found by its record id, so a list refreshed or changed in the
+                // meantime keeps its other rows.
+                for (int i = 0; i < listZixun.size(); i++) {
+                    if (recid.equals(listZixun.get(i).recid)) {
+                        listZixun.remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
                 // Deleting the last shown row reloads from page 1, so any records beyond the
                 // loaded pages can still appear.

@@ -250,7 +250,7 @@ public class FragmentCollectKecheng extends BaseFragment implements XListView.IX
         });
     }
 
-    private void deleteCollect(int shipinId, final int position) {
+    private void deleteCollect(final int shipinId, final int position) {
         showProgress();
         Map<String, String> params = new HashMap<>();
         String iden = getDeviceToken();
@@ -289,9 +289,14 @@ public class FragmentCollectKecheng extends BaseFragment implements XListView.IX
             @Override
             public void onSuccess(BaseResp<Object> resp) {
                 hideProgress();
-                // Removes by the index captured at bind time; if the list changed before the
-                // response arrives, a different row may be removed.
-                listKc.remove(position);
+                // Removes the row with that course id, so a list changed before the response
+                // arrives keeps its other rows.
+                for (int i = 0; i < listKc.size(); i++) {
+                    if (listKc.get(i).getShipin_id() == shipinId) {
+                        listKc.remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
                 if (listKc.size() == 0) {
                     rlNodata.setVisibility(View.VISIBLE);

@@ -220,9 +220,14 @@ public class FragmentCollectShiti extends BaseFragment implements XListView.IXLi
                     @Override
                     public void onSuccess(BaseResp<Object> resp) {
                         hideProgress();
-                        // Removes the row by the position captured when it was bound, not by its
-                        // id.
-                        listShiti.remove(position);
+                        // Removes the row by its id, not by the position captured when it was
+                        // bound.
+                        for (int i = 0; i < listShiti.size(); i++) {
+                            if (ids.equals(listShiti.get(i).id)) {
+                                listShiti.remove(i);
+                                break;
+                            }
+                        }
                         adapter.notifyDataSetChanged();
                         if (listShiti.size() == 0) {
                             rlNodata.setVisibility(View.VISIBLE);

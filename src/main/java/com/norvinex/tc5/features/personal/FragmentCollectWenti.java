@@ -214,7 +214,7 @@ public class FragmentCollectWenti extends BaseFragment implements XListView.IXLi
      * must still match the item that was tapped. A reload between bind and success would remove
      * the wrong row or go out of range.
      */
-    private void deleteCollect(String ids, final int position) {
+    private void deleteCollect(final String ids, final int position) {
         showProgress();
         // Uses the user field inherited from the base class, not the local one from getData, and
         // calls getUserid on it directly. That field must be non-null here.
@@ -231,7 +231,12 @@ public class FragmentCollectWenti extends BaseFragment implements XListView.IXLi
                 hideProgress();
                 // The list is only updated after the server confirms. On error the row stays in
                 // place.
-                listWenti.remove(position);
+                for (int i = 0; i < listWenti.size(); i++) {
+                    if (ids.equals(listWenti.get(i).id)) {
+                        listWenti.remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
                 if (listWenti.size() == 0) {
                     rlNodata.setVisibility(View.VISIBLE);
