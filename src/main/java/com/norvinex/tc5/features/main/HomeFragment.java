@@ -723,10 +723,14 @@ public class HomeFragment extends FragmentRecog implements RecordButton.OnStatue
             @Override
             public void onError(OCRError error) {
                 searchSize++;
-                // If every image fails, the search still opens, possibly with an empty keyList.
+                // If every image fails, no search opens with an empty keyList.
                 if (searchSize == pathSize) {
                     searchSize = 0;
-                    jump2Search(1);
+                    if (keyList.isEmpty()) {
+                        PhoneUtils.toast(mContext, "木有识别出来");
+                    } else {
+                        jump2Search(1);
+                    }
                 }
             }
         });

@@ -1132,10 +1132,14 @@ public class SearchActivity extends ActivityRecog implements OnLoadMoreListener 
                 searchSize++;
                 // A failed image still counts toward pathSize, so one bad image among several does
                 // not stall the batch. The search then goes out with whatever texts the other
-                // images produced.
+                // images produced, if they produced any.
                 if (searchSize == pathSize) {
                     searchSize = 0;
-                    preSearch();
+                    if (keyList.isEmpty()) {
+                        toast("木有识别出来");
+                    } else {
+                        preSearch();
+                    }
                 }
             }
         });
