@@ -168,9 +168,10 @@ public class SouTiActivity extends ActivityRecog {
                         applyPermissionOne();
                         break;
                     case MotionEvent.ACTION_UP:
-                        // Release stops whichever recognizer is in use: the Tencent one when
-                        // present, otherwise the base recognizer.
-                        if (recognizer == null) {
+                        // Release stops whichever recognizer is in use: the Tencent one when it
+                        // is the configured one, otherwise the base recognizer.
+                        RecognizeUseSdkBean sdkBean = RecognizeUseSDKUtils.Companion.getRecognize();
+                        if (recognizer == null || sdkBean == null || sdkBean.getRecogSDK() != 1) {
                             recogStop();
                         } else {
                             recognizer.stopRecognizeWithRecorder();
@@ -244,9 +245,16 @@ public class SouTiActivity extends ActivityRecog {
                 @Override
                 public void recognizeResult(QCloudOneSentenceRecognizer recognizer, String result, Exception exception) {
                     Log.i("腾讯语音", "recognizeResult：" + result);
+                    if (exception != null || TextUtils.isEmpty(result)) {
+                        onRecogError(exception != null ? exception.getMessage() : "");
+                        return;
+                    }
                     TencentSpeechBean bean = GsonUtils.GsonToBean(result, TencentSpeechBean.class);
-                    // Assumes the result parses into a response with a result string; a null or
-                    // different payload throws here.
+                    // A payload without a result string ends recognition without a search.
+                    if (bean == null || bean.getResponse() == null || bean.getResponse().getResult() == null) {
+                        onRecogError("");
+                        return;
+                    }
                     onRecogFinished(bean.getResponse().getResult().trim());
                 }
             });
