@@ -101,6 +101,7 @@ public class SubjectListActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResp<SubClass> subClassBaseResp) {
                 hideProgress();
+                if (subClassBaseResp.data == null) return;
                 // Each grid cell gets its own click listener on its text view, not an item
                 // listener on the grid.
                 subjectListview.setAdapter(new CommonListViewAdapter<SubClass.ClassBean>
