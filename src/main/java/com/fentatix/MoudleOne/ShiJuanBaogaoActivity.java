@@ -489,10 +489,10 @@ public class ShiJuanBaogaoActivity extends BaseActivity {
         }
         Map<String, String> params = new HashMap<>();
         String pid = paperId; //试卷id
-        // Unlike the other parameter builders, this one reads user without a null fallback, so it
-        // expects a logged-in user.
-        String userId = String.valueOf(user.getUserid());
-        String username = user.getUsername();
+        // With no logged-in user it sends an empty username and user id "0", like the other
+        // parameter builders.
+        String userId = user != null ? String.valueOf(user.getUserid()) : "0";
+        String username = user != null ? user.getUsername() : "";
         String iden = getDeviceToken();
         String token = "";
         params.put("isDataEncry", "1");
