@@ -245,10 +245,10 @@ public class SearchPapersFragment extends BaseFragment implements OnLoadMoreList
         // The page number moves forward before the slice is read. Past the last page, accessData
         // gives null and the adapter is marked drained.
         currentPage++;
+        final int page = currentPage;
         ThreadManager.getInstance().get().execute(new Runnable() {
             @Override
             public void run() {
-                final List<ExamRoomSubject> tmp = accessData(currentPage);
                 // The fragment may be detached by the time the worker runs. The page is then
                 // dropped without being shown.
                 Activity activity = getActivity();
@@ -257,6 +257,11 @@ public class SearchPapersFragment extends BaseFragment implements OnLoadMoreList
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // datas and allPage are read on the main thread only, and a page asked for
+                        // before a new search restarted the paging is dropped.
+                        if (page != currentPage)
+                            return;
+                        final List<ExamRoomSubject> tmp = accessData(page);
                         if (tmp != null && tmp.size() > 0) {
                             displayDatas.addAll(tmp);
                             configAdapter(true);
