@@ -16,11 +16,11 @@ import stubserver.ReplacementServer.Raw;
 import stubserver.ReplacementServer.Req;
 
 /**
- * Endpoints of the question bank of the other version (issue 10): the class tree, a subject's exam home, announcements,
- * knowledge points, paper search (issue 5's papers and the mocks' papers), the test left unfinished and its figures
- * (over issue 5's attempts), and the mock exams (data.json "bank"): their H5 notice and ranking pages, the paper of a
+ * Endpoints of the question bank of the other version: the class tree, a subject's exam home, announcements,
+ * knowledge points, paper search (ExamApi's papers and the mocks' papers), the test left unfinished and its figures
+ * (over ExamApi's attempts), and the mock exams (data.json "bank"): their H5 notice and ranking pages, the paper of a
  * mock, its submission (scored here against the paper's answers), result, analysis and ranking. Also the other
- * version's collection screens: the wrong questions (issue 5's, less those the user removed since answering them wrong;
+ * version's collection screens: the wrong questions (ExamApi's, less those the user removed since answering them wrong;
  * "wrongRemoved") and the saved news articles ("articleCollects", over data "other"."articles").
  */
 public class BankApi {
@@ -242,7 +242,7 @@ public class BankApi {
     }
 
     /**
-     * The exam home of a subject: its entries, its papers (issue 5's and the mocks') and the user's figures over them:
+     * The exam home of a subject: its entries, its papers (ExamApi's and the mocks') and the user's figures over them:
      * papers taken, average score, time spent, and rank by average among the users who took any.
      */
     private Object examIndex(Req r) {
@@ -372,7 +372,7 @@ public class BankApi {
         return true;
     }
 
-    /** A paper of issue 5's ExamApi as a list row, with the user's latest attempt at it. */
+    /** A paper of ExamApi as a list row, with the user's latest attempt at it. */
     private JsonObject examSubject(JsonObject p, long userid) {
         double total = 0;
         for (JsonElement sec : p.getAsJsonArray("sections")) {
@@ -420,7 +420,7 @@ public class BankApi {
         return s;
     }
 
-    // ---- tests in progress (the attempts of issue 5's ExamApi) ----
+    // ---- tests in progress (the attempts of ExamApi) ----
 
     /** The user's latest attempt at a paper that has answers and is not handed in, or null. */
     private JsonObject openAttempt(long userid) {

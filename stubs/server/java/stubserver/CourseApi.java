@@ -15,7 +15,7 @@ import stubserver.ReplacementServer.Raw;
 import stubserver.ReplacementServer.Req;
 
 /**
- * Endpoints of courses (issue 7): course detail, chapters, lessons and their video files, teachers, study records, notes, downloads.
+ * Endpoints of courses: course detail, chapters, lessons and their video files, teachers, study records, notes, downloads.
  * Data: "courses" -> "list" (each course with "description" and "chapters" of "lessons"; a lesson of "freejie" is a
  * free trial), "teachers", "useDays" (how long a bought course stays open) and the users' state "bought", "played",
  * "notes", "collects", "downloads". A course is bought when "bought" holds it or a paid course order of "orders"
@@ -421,7 +421,7 @@ public class CourseApi {
         return null;
     }
 
-    /** A new unpaid order of the course for the user (the record format of OWNERS: orders are issue 9's). */
+    /** A new unpaid order of the course for the user (the record format of OWNERS: orders are OrderApi's). */
     private Object generateOrder(Req r) throws Fail {
         long uid = user(r);
         JsonObject c = course(r, "shipin_id");

@@ -23,7 +23,7 @@ import stubserver.ReplacementServer.Fail;
 import stubserver.ReplacementServer.Req;
 
 /**
- * Endpoints of practice and exams (issue 5): papers, questions, answers, scoring, records, wrong questions, tasks, plans.
+ * Endpoints of practice and exams: papers, questions, answers, scoring, records, wrong questions, tasks, plans.
  * Data: "exam" of data.json: the filters of the paper list, the question pool ("questions": stid, tid, loid, itemtype
  * 0 single / 1 multiple / 2 judge "1"/"0" / 3 free text, answer, analyses, point, and for free text the "keywords" a
  * right answer holds; a case question's "material" has type_gx 1), the papers ("papers": sections of stids; ptype 2

@@ -16,7 +16,7 @@ import stubserver.ReplacementServer.Raw;
 import stubserver.ReplacementServer.Req;
 
 /**
- * Endpoints of the Me tab (issue 8), from data.json "me": the users' prizes (coupons of the kinds in "coupons", each
+ * Endpoints of the Me tab, from data.json "me": the users' prizes (coupons of the kinds in "coupons", each
  * with its code, dates and use) and the coupons usable for a price, customer service, the invite-share info and the
  * H5 pages ("pages": path -> title, body); the saved questions of the bank (ExamApi's favourites) with their
  * detail; members' notes on questions ("notes") with a teacher's reply; the saved searched questions of "search"."collects" (list and delete).

@@ -14,7 +14,7 @@ import stubserver.ReplacementServer.Raw;
 import stubserver.ReplacementServer.Req;
 
 /**
- * Endpoints of orders and payment (issue 9): the users' orders (data.json "orders" -> "list", also written by
+ * Endpoints of orders and payment: the users' orders (data.json "orders" -> "list", also written by
  * Course/GenerateOrder of the course area), the VIP plans, the share offer of the VIP screen, group buys with the
  * users' teams, and the pay pages H5Pay/*. The pay pages are the billing stand-in: no payment service is reached, a
  * page shows the order and answers unpaid, and nothing the app can call marks an order paid or a user VIP (tests use

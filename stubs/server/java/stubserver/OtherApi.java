@@ -14,7 +14,7 @@ import stubserver.ReplacementServer.Raw;
 import stubserver.ReplacementServer.Req;
 
 /**
- * Endpoints of the other versions' screens (issue 11), from data.json "other": the menu buttons hidden per app type,
+ * Endpoints of the other versions' screens, from data.json "other": the menu buttons hidden per app type,
  * the three-level subject tree of exam/t_getclass.ashx (the categories of "other", the exam levels of "levels" under
  * their category), the provinces, the requester's located province (no IP lookup here: every client is on this
  * machine, so it is the seed's "located" province), news articles and their pages, message kinds with unread counts,

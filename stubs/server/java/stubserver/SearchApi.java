@@ -24,7 +24,7 @@ import stubserver.ReplacementServer.Raw;
 import stubserver.ReplacementServer.Req;
 
 /**
- * Endpoints of question search (issue 6): searchable questions with answers (data.json "search"), favourites of
+ * Endpoints of question search: searchable questions with answers (data.json "search"), favourites of
  * searched questions, error reports, the photo-search quota, and the COS stand-in's storage (uploads are kept in
  * memory and served back at the URL the upload returns). A keyword that is the URL of a stored upload is read with
  * tesseract first, as the cloud's own OCR would read the picture.

@@ -20,7 +20,7 @@ import stubserver.ReplacementServer.Raw;
 import stubserver.ReplacementServer.Req;
 
 /**
- * Endpoints of start (issue 3): the agreement prompt and its pages, the exam levels, the home and course-tab course
+ * Endpoints of start: the agreement prompt and its pages, the exam levels, the home and course-tab course
  * lists and free lessons, the home knowledge points, ads, the update info, the recogniser choice and statistics.
  * Data: "start" (protocol, pages, version, ads, recogSDK), "levels", "lores", "courses" (list).
  */

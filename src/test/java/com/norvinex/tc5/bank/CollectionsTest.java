@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
 import stubserver.BankApi;
 import stubserver.ExamApi;
 
-/** The other version's collection and history screens, opened by intent (issue 10, job 4). */
+/** The other version's collection and history screens, opened by intent. */
 public class CollectionsTest extends AppTest {
     private static int phones;
 

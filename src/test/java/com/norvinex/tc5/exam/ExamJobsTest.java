@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The jobs of issue 5, each from the home screen against the replacement server. */
+/** The practice and exam jobs, each from the home screen against the replacement server. */
 public class ExamJobsTest extends ExamScreens {
 
     @Test

@@ -21,7 +21,7 @@ import com.norvinex.tc5.R;
 
 import org.junit.Test;
 
-/** Day tasks and study plans, wrong questions (issue 5, jobs 6 and 7). */
+/** Day tasks and study plans, wrong questions. */
 public class PlansAndWrongTest extends ExamScreens {
 
     @Test

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** The search jobs of issue 6, each from the home tab's search bar (or the screen's intent) against the replacement server. */
+/** The search jobs, each from the home tab's search bar (or the screen's intent) against the replacement server. */
 public class SearchJobsTest extends SearchTestBase {
 
     @Test
