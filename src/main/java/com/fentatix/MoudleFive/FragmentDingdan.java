@@ -132,9 +132,9 @@ public class FragmentDingdan extends BaseFragment implements XListView.IXListVie
         String url = Constant.BASE_URL + "ExamOrder/LoadCombineOrderList";
         okHttpManager.doPost(url, params, new OkHttpManager.ResultCallback<BaseResp<List<PersonDingdan>>>() {
             @Override
-            public void onError(String errorCode, String errorMsg, Exception e) {
+            public void onError(String errorMsg, String errorCode, Exception e) {
                 // On error a failed load-more steps page back, so the next attempt asks for it again.
-                toast(errorCode, R.drawable.toast_error);
+                toast(errorMsg, R.drawable.toast_error);
                 hideProgress();
                 if (isRefresh) {
                     xListView.stopRefresh();
@@ -312,9 +312,9 @@ public class FragmentDingdan extends BaseFragment implements XListView.IXListVie
         String url = Constant.BASE_URL + "ExamOrder/DeleteOrder";
         okHttpManager.doPost(url, params, new OkHttpManager.ResultCallback<BaseResp<Object>>() {
             @Override
-            public void onError(String errorCode, String errorMsg, Exception e) {
+            public void onError(String errorMsg, String errorCode, Exception e) {
                 hideProgress();
-                toast(errorCode, R.drawable.toast_error);
+                toast(errorMsg, R.drawable.toast_error);
             }
 
             @Override
@@ -372,9 +372,9 @@ public class FragmentDingdan extends BaseFragment implements XListView.IXListVie
         String url = Constant.BASE_URL + "Course/DeleteOrder";
         okHttpManager.doPost(url, params, new OkHttpManager.ResultCallback<BaseResp<Object>>() {
             @Override
-            public void onError(String errorCode, String errorMsg, Exception e) {
+            public void onError(String errorMsg, String errorCode, Exception e) {
                 hideProgress();
-                toast(errorCode, R.drawable.toast_error);
+                toast(errorMsg, R.drawable.toast_error);
             }
 
             @Override

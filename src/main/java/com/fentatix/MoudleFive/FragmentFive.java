@@ -178,10 +178,10 @@ public class FragmentFive extends BaseFragment {
         map.put("GlobalAppType", "206");
         okHttpManager.doPost(Constant.BASE_URL + "user/GetH5XieYiPath", map, new OkHttpManager.ResultCallback<BaseResp<XieyiPathBean>>() {
             @Override
-            public void onError(String code, String error_msg, Exception e) {
-                // Only the error code is shown to the user; the message and the exception are
+            public void onError(String error_msg, String code, Exception e) {
+                // Only the error message is shown to the user; the code and the exception are
                 // dropped.
-                toast(code, R.drawable.toast_error);
+                toast(error_msg, R.drawable.toast_error);
                 hideProgress();
             }
 
@@ -216,7 +216,7 @@ public class FragmentFive extends BaseFragment {
         okHttpManager.doPost(Constant.BASE_URL + "user/Com_App_GetUserInfo.ashx", params, new OkHttpManager.ResultCallback<UserResp>() {
             // Failures are ignored, so the header keeps whatever it showed before.
             @Override
-            public void onError(String code, String error_msg, Exception e) {
+            public void onError(String error_msg, String code, Exception e) {
 
             }
 
@@ -276,7 +276,7 @@ public class FragmentFive extends BaseFragment {
         showProgress();
         okHttpManager.doPost(Constant.BASE_URL + "SignIn/LoadAppShareInfo", params, new OkHttpManager.ResultCallback<BaseResp<ShareResp>>() {
             @Override
-            public void onError(String code, String error_msg, Exception e) {
+            public void onError(String error_msg, String code, Exception e) {
                 hideProgress();
                 // Reads the exception's message, which assumes the callback always passes a
                 // non-null exception.

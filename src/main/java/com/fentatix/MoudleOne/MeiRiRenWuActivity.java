@@ -141,8 +141,8 @@ public class MeiRiRenWuActivity extends BaseActivity {
         params.put("GlobalAppType", "206");
         okManager.doPost(Constant.BASE_URL + "exam/DayTaskList", params, new OkHttpManager.ResultCallback<BaseResp<DayTask>>() {
             @Override
-            public void onError(String code, String msg, Exception e) {
-                toast(code, R.drawable.toast_error);
+            public void onError(String msg, String code, Exception e) {
+                toast(msg, R.drawable.toast_error);
                 hideProgress();
             }
 
@@ -243,9 +243,9 @@ public class MeiRiRenWuActivity extends BaseActivity {
         okManager.doPost(url, params, new OkHttpManager.ResultCallback<BaseResp<StudyPlan>>() {
 
             @Override
-            public void onError(String code, String msg, Exception e) {
+            public void onError(String msg, String code, Exception e) {
                 hideProgress();
-                toast(code, R.drawable.toast_error);
+                toast(msg, R.drawable.toast_error);
             }
 
             @Override
@@ -300,9 +300,9 @@ public class MeiRiRenWuActivity extends BaseActivity {
         params.put("GlobalAppType", "206");
         okManager.doPost(Constant.BASE_URL + "Lore/LoadHomeLores", params, new OkHttpManager.ResultCallback<BaseResp<HomeLore>>() {
             @Override
-            public void onError(String code, String msg, Exception e) {
+            public void onError(String msg, String code, Exception e) {
                 hideProgress();
-                toast(code, R.drawable.toast_error);
+                toast(msg, R.drawable.toast_error);
             }
 
             @Override

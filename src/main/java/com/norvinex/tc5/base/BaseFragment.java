@@ -297,7 +297,7 @@ public abstract class BaseFragment extends Fragment {
         okHttpManager.doPost(Constant.BASE_URL + "Statistics/StatisticsUserOperate", hashmap, new OkHttpManager.ResultCallback<BaseResp<Object>>() {
 
             @Override
-            public void onError(String errorCode, String message, Exception e) {
+            public void onError(String message, String errorCode, Exception e) {
             }
 
             @Override
@@ -329,7 +329,7 @@ public abstract class BaseFragment extends Fragment {
         okHttpManager.doPost(Constant.BASE_URL + "Statistics/StatisticsButtonClick", hashmap, new OkHttpManager.ResultCallback<BaseResp<Object>>() {
 
             @Override
-            public void onError(String errorCode, String message, Exception e) {
+            public void onError(String message, String errorCode, Exception e) {
             }
 
             @Override

@@ -146,8 +146,8 @@ public class PolyvCurriculumFragment extends BaseFragment {
         params.put("GlobalAppType", "206");
         okHttpManager.doPost(Constant.BASE_URL + "Course/CheckHasLore", params, new OkHttpManager.ResultCallback<BaseResp<UrlBean>>() {
             @Override
-            public void onError(String code, String message, Exception e) {
-                toast(code, R.drawable.toast_error);
+            public void onError(String message, String code, Exception e) {
+                toast(message, R.drawable.toast_error);
                 hideProgress();
             }
 
@@ -247,9 +247,9 @@ public class PolyvCurriculumFragment extends BaseFragment {
         params.put("GlobalAppType", "206");
         okHttpManager.doPost(Constant.BASE_URL + "Course/SaveStudy", params, new OkHttpManager.ResultCallback<BaseResp<KechengDetail>>() {
             @Override
-            public void onError(String code, String message, Exception e) {
+            public void onError(String message, String code, Exception e) {
                 hideProgress();
-                toast(code, R.drawable.toast_error);
+                toast(message, R.drawable.toast_error);
             }
 
             @Override
@@ -299,9 +299,9 @@ public class PolyvCurriculumFragment extends BaseFragment {
         params.put("GlobalAppType", "206");
         okHttpManager.doPost(Constant.BASE_URL + "Course/LoadCourseDetail", params, new OkHttpManager.ResultCallback<BaseResp<KechengDetail>>() {
             @Override
-            public void onError(String code, String message, Exception e) {
+            public void onError(String message, String code, Exception e) {
                 hideProgress();
-                toast(code, R.drawable.toast_error);
+                toast(message, R.drawable.toast_error);
             }
 
             @Override
@@ -399,9 +399,9 @@ public class PolyvCurriculumFragment extends BaseFragment {
         params.put("GlobalAppType", "206");
         okHttpManager.doPost(Constant.BASE_URL + "Course/LoadCourseDetail", params, new OkHttpManager.ResultCallback<BaseResp<KechengDetail>>() {
             @Override
-            public void onError(String code, String message, Exception e) {
+            public void onError(String message, String code, Exception e) {
                 hideProgress();
-                toast(code, R.drawable.toast_error);
+                toast(message, R.drawable.toast_error);
             }
 
             @Override

@@ -247,7 +247,7 @@ public void tongjiButton(String buttonCode){
     // Fire and forget: both success and error are ignored.
     OkHttpManager.getInstance().doPost(Constant.BASE_URL + "Statistics/StatisticsButtonClick", map, new OkHttpManager.ResultCallback<BaseResp<Object>>() {
         @Override
-        public void onError(String errorCode, String msg, Exception e) {
+        public void onError(String msg, String errorCode, Exception e) {
         }
 
         @Override

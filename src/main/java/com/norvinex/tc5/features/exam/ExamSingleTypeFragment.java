@@ -171,10 +171,10 @@ public class ExamSingleTypeFragment extends BaseFragment implements SwipeRefresh
         // depend on who is logged in.
         okManager.doPost(Constant.BASE_URL + url2, prepareParam(true, firstTypeId, secondTypeId, thirdTypeId), true, new OkHttpManager.ResultCallback<BaseResp<TikuSingleExamWrapper>>() {
             @Override
-            public void onError(String code, String msg, Exception e) {
+            public void onError(String msg, String code, Exception e) {
                 hideProgress();
                 hideSwipeRefresh();
-                toast(code, R.drawable.toast_error);
+                toast(msg, R.drawable.toast_error);
             }
 
             @Override
@@ -427,8 +427,8 @@ public class ExamSingleTypeFragment extends BaseFragment implements SwipeRefresh
         // is sent.
         okManager.doPost(Constant.BASE_URL + "exam/t_getclass_new.ashx", shouldRequestSecond ? prepareParam(false, firstTypeId, 0L, 0L) : prepareParam(false, firstTypeId, secondTypeId, 0), true, new OkHttpManager.ResultCallback<BaseResp<TikuBigClassWrapper>>() {
             @Override
-            public void onError(String code, String msg, Exception e) {
-                toast(code, R.drawable.toast_error);
+            public void onError(String msg, String code, Exception e) {
+                toast(msg, R.drawable.toast_error);
             }
 
             @Override

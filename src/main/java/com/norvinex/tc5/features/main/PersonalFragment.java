@@ -280,7 +280,7 @@ public class PersonalFragment extends BaseFragment {
 
     final String url = Constant.BASE_URL + "exam/VipExam_buyvip_IsShengJi.ashx";
     okHttpManager.doPost(url, param(), new OkHttpManager.ResultCallback<BaseResp<ShowBean>>() {
-      @Override public void onError(String responseCode, String msg, Exception e) {
+      @Override public void onError(String msg, String responseCode, Exception e) {
         if (showBean == null) {
           return;
         }
@@ -436,7 +436,7 @@ public class PersonalFragment extends BaseFragment {
 
     showProgress();
     okHttpManager.doPost(url, params, new OkHttpManager.ResultCallback<BaseResp<ShareResp>>() {
-      @Override public void onError(String responseCode, String msg, Exception e) {
+      @Override public void onError(String msg, String responseCode, Exception e) {
         hideProgress();
         // Shows the exception message, so e is expected to be non-null in this callback.
         toast(e.getMessage());

@@ -231,8 +231,8 @@ public class TestFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         okHttpManager.doPost(Constant.BASE_URL+"BaDaYuan/BDY_HomeIndexClassMore.ashx", params, new OkHttpManager.ResultCallback<BaseResp<List<EntryChildClass>>>() {
 
             @Override
-            public void onError(String errorCode, String errorMsg, Exception e) {
-                toast(errorCode, R.drawable.toast_error);
+            public void onError(String errorMsg, String errorCode, Exception e) {
+                toast(errorMsg, R.drawable.toast_error);
             }
 
             @Override
@@ -319,8 +319,8 @@ public class TestFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         okHttpManager.doPost(Constant.BASE_URL + "BaDaYuan/BDY_HomeIndexNew.ashx", params, new OkHttpManager.ResultCallback<BaseResp<EntryClassWrapper>>() {
 
             @Override
-            public void onError(String errorCode, String errorMsg, Exception e) {
-                toast(errorCode, R.drawable.toast_error);
+            public void onError(String errorMsg, String errorCode, Exception e) {
+                toast(errorMsg, R.drawable.toast_error);
                 swipeRefresh.setRefreshing(false);
             }
 
@@ -684,9 +684,9 @@ public class TestFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             }
 
             @Override
-            public void onError(String errorCode, String errorMsg, Exception e) {
+            public void onError(String errorMsg, String errorCode, Exception e) {
                 hideProgress();
-                toast(errorCode);
+                toast(errorMsg);
             }
 
             @Override

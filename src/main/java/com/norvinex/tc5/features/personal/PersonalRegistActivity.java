@@ -252,8 +252,8 @@ public class PersonalRegistActivity extends BaseActivity {
         params.put("GlobalAppType", "206");
         okManager.doPost(Constant.BASE_URL + "user/GetH5XieYiPath", params, new OkHttpManager.ResultCallback<BaseResp<XieyiPathBean>>() {
             @Override
-            public void onError(String code, String msg, Exception e) {
-                PersonalRegistActivity.this.toast(code, R.drawable.toast_error);
+            public void onError(String msg, String code, Exception e) {
+                PersonalRegistActivity.this.toast(msg, R.drawable.toast_error);
                 PersonalRegistActivity.this.hideProgress();
             }
 
@@ -352,9 +352,9 @@ public class PersonalRegistActivity extends BaseActivity {
 
         okHttpManager.doPost(Constant.BASE_URL + getvaricodeUrl, params, new OkHttpManager.ResultCallback<BaseResp>() {
             @Override
-            public void onError(String code, String msg, Exception e) {
+            public void onError(String msg, String code, Exception e) {
                 PersonalRegistActivity.this.hideProgress();
-                PersonalRegistActivity.this.toast(code, R.drawable.toast_error);
+                PersonalRegistActivity.this.toast(msg, R.drawable.toast_error);
             }
 
             @Override

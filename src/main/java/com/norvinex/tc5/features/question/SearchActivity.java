@@ -221,9 +221,9 @@ public class SearchActivity extends ActivityRecog implements OnLoadMoreListener 
         map.put("token", getParamSign(getDeviceToken()));
         okManager.doPost(Constant.BASE_URL + "Contact/LoadContactLink", map, new OkHttpManager.ResultCallback<BaseResp<String>>() {
             @Override
-            public void onError(String code, String msg, Exception e) {
+            public void onError(String msg, String code, Exception e) {
                 hideProgress();
-                toast(code);
+                toast(msg);
             }
 
             @Override
@@ -246,9 +246,9 @@ public class SearchActivity extends ActivityRecog implements OnLoadMoreListener 
         map.put("token", token);
         okManager.doPost(Constant.BASE_URL + "user/GetH5UploadShiTiAddress", map, new OkHttpManager.ResultCallback<BaseResp<String>>() {
             @Override
-            public void onError(String code, String msg, Exception e) {
+            public void onError(String msg, String code, Exception e) {
                 hideProgress();
-                toast(code);
+                toast(msg);
             }
 
             @Override
@@ -444,7 +444,7 @@ public class SearchActivity extends ActivityRecog implements OnLoadMoreListener 
         showProgress();
         manager.doPost(Constant.BASE_URL + searchUrl, param, new OkHttpManager.ResultCallback<BaseListResp<QuestionSubject>>() {
             @Override
-            public void onError(String code, String msg, Exception e) {
+            public void onError(String msg, String code, Exception e) {
                 hideProgress();
                 // A failed request rolls back the page that loadMore incremented in advance, so a
                 // retry asks for the same page again. The page never drops below 1.
@@ -791,9 +791,9 @@ public class SearchActivity extends ActivityRecog implements OnLoadMoreListener 
         showProgress();
         manager.doPost(Constant.BASE_URL + "ask/BuyPhotoNumber.ashx", prepareParam(), new OkHttpManager.ResultCallback<BaseResp<ImgRenewBeanWrapper>>() {
             @Override
-            public void onError(String code, String msg, Exception e) {
+            public void onError(String msg, String code, Exception e) {
                 hideProgress();
-                toast(code);
+                toast(msg);
             }
 
             @Override

@@ -71,7 +71,7 @@ public class ProvinceListActivity extends BaseActivity {
         showProgress();
         okManager.doPost(Constant.BASE_URL + "BaDaYuan/BDY_ExamSelectArea.ashx", prepareParam(), new OkHttpManager.ResultCallback<BaseResp<ProvinceWrapper>>() {
             @Override
-            public void onError(String errCode, String errMsg, Exception e) {
+            public void onError(String errMsg, String errCode, Exception e) {
                 hideProgress();
                 toast(e.getMessage());
                 emptyRelativeLayout.showNoData();

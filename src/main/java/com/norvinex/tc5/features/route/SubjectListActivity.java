@@ -59,8 +59,8 @@ public class SubjectListActivity extends BaseActivity {
         map.put("GlobalAppType", "206");
         okManager.doPost(Constant.BASE_URL + "Course/CheckHasLore", map, new OkHttpManager.ResultCallback<BaseResp<UrlBean>>() {
             @Override
-            public void onError(String errCode, String errMsg, Exception e) {
-                toast(errCode, R.drawable.toast_error);
+            public void onError(String errMsg, String errCode, Exception e) {
+                toast(errMsg, R.drawable.toast_error);
                 hideProgress();
             }
 
@@ -93,8 +93,8 @@ public class SubjectListActivity extends BaseActivity {
     private void getHomeIndexNew() {
         okManager.doPost(Constant.BASE_URL + "exam/t_getclass.ashx", prepareParam(), new OkHttpManager.ResultCallback<BaseResp<SubClass>>() {
             @Override
-            public void onError(String errCode, String errMsg, Exception e) {
-                toast(errCode, R.drawable.toast_error);
+            public void onError(String errMsg, String errCode, Exception e) {
+                toast(errMsg, R.drawable.toast_error);
                 hideProgress();
             }
 
