@@ -232,7 +232,7 @@ public class OkHttpManager {
             }
         }else {
             if (headers == null) {
-                simplePostReq = simplePostReq.newBuilder()
+                simplePostReq = new Request.Builder()
                         .header("User-Agent", "com.gardetec.exam.bay")
                         .header("AppVersion", "3.7.0")
                         .url(url)
