@@ -77,6 +77,10 @@ public class OtherVersionAccountTest extends AccountTest {
         tap(a, R.id.btn_next);
         waitFor("new-password step", () -> "设置新密码".equals(text(a, R.id.toolbar_title)));
         type(a, R.id.et_phone, "New12345");
+        type(a, R.id.et_varicode, "New12354");
+        tap(a, R.id.btn_next);
+        waitToast("两次输入的密码不一致");
+        assertEquals(stubserver.AccountApi.md5("Old12345"), server.accounts.passwordOf(phone));
         type(a, R.id.et_varicode, "New12345");
         tap(a, R.id.btn_next);
         waitToast("设置密码成功，请使用新密码登录!");

@@ -222,6 +222,16 @@ public class ExamJobsTest extends ExamScreens {
     }
 
     @Test
+    public void aGuestsKnowledgePointPracticeIsToldToLogIn() {
+        home();
+        FastPricticeActivity point = start(FastPricticeActivity.class, new Intent().putExtra("pageType", 2)
+                .putExtra("examPointId", 1031).putExtra("zhishidian", "zhishidian"));
+        waitFor("the practice types", () -> point.findViewById(R.id.start).getVisibility() == View.VISIBLE);
+        point.findViewById(R.id.start).performClick();
+        waitFor("the refusal", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void anotherSetAfterAKnowledgePointPracticeStartsThePointOver() {
         long uid = newUser();
         home();

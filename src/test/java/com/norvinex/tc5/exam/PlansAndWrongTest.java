@@ -18,6 +18,7 @@ import com.fentatix.MoudleOne.DatikaActivity;
 import com.fentatix.MoudlePublic.MainNewActivity;
 import com.google.gson.JsonObject;
 import com.norvinex.tc5.R;
+import com.norvinex.tc5.utils.PreferenceUtils;
 
 import org.junit.Test;
 
@@ -53,6 +54,21 @@ public class PlansAndWrongTest extends ExamScreens {
         assertEquals("1/4", text(again, R.id.tv_renwu_num));
         JsonObject rec = exam().records(uid).get(0);
         assertEquals(16, rec.getAsJsonArray("stids").size());
+    }
+
+    @Test
+    public void aStudyPlanForALevelWithoutQuestionsShowsNoneOfNoneDone() {
+        newUser();
+        home();
+        PreferenceUtils.put("subject_tid", "2823");
+        MeiRiRenWuActivity tasks = start(MeiRiRenWuActivity.class, new Intent());
+        waitFor("the tasks", () -> "去完成".equals(text(tasks, R.id.tv_status_jh)));
+        tasks.findViewById(R.id.ll_jh).performClick();
+        JianliXuexiPlanActivity make = follow(tasks, JianliXuexiPlanActivity.class);
+        make.findViewById(R.id.tv_submit).performClick();
+        HaveXuexiJihuaActivity plan = follow(make, HaveXuexiJihuaActivity.class);
+        waitFor("the plan", () -> "/0".equals(text(plan, R.id.tv_xuewan_02)));
+        assertEquals("0", text(plan, R.id.tv_xuewan_01));
     }
 
     @Test

@@ -78,7 +78,8 @@ public class FavouritesTest extends MeScreens {
         List<String> shown = texts(d);
         assertTrue(shown.toString(), shown.contains("建设工程施工许可证应当由（ ）申请领取。") && shown.contains("[答案]B")
                 && shown.contains("建设工程法规及相关知识") && shown.contains("建设工程基本法律知识"));
-        assertTrue(shown.toString(), String.join("", shown).contains("建设单位应当按照国家有关规定"));
+        // the analysis once, though it was filled on create before the tap
+        assertEquals(shown.toString(), 1, shown.stream().filter(t -> t.contains("建设单位应当按照国家有关规定")).count());
         assertTrue(d.findViewById(R.id.ll_tongji).getVisibility() != View.VISIBLE || text(d, R.id.tv_tongji).matches("全站正确率 \\d+%"));
 
         // a note, read back with the teacher's reply

@@ -19,10 +19,13 @@ import com.fentatix.MoudlePublic.MainNewActivity;
 import com.fentatix.MoudlePublic.XuanZhekaoshiActivity;
 import com.google.gson.JsonObject;
 import com.norvinex.tc5.R;
+import com.norvinex.tc5.bean.EvenBusBean;
 import com.norvinex.tc5.features.WebActivity;
 import com.norvinex.tc5.features.kecheng.KechengDetailActivity;
 import com.norvinex.tc5.bean.kecheng.ShouYeKc;
+import com.norvinex.tc5.utils.PreferenceUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -107,6 +110,11 @@ public class TabsTest extends StartScreens {
         Intent detail = next(main, KechengDetailActivity.class);
         assertEquals(300102, detail.getIntExtra("playid", 0));
         assertEquals(3001, detail.getIntExtra("shipinid", 0));
+
+        // another level, as the level picker reports it: its recommendations from page 1 replace the old ones
+        PreferenceUtils.put("subject_tid", "2823");
+        EventBus.getDefault().post(new EvenBusBean("TAB_KECHENG_KEMU", "setting"));
+        waitFor("the new level's recommendations", () -> titles(list).equals(Arrays.asList("二级建造师机电工程冲刺班")));
     }
 
     private static List<String> titles(ListView list) {
