@@ -81,7 +81,6 @@ public class DownloadProgressDialog extends Dialog {
                     return;
                 }
                 final int percent = (int) (currentByte * 100 / totalByte);
-                // OkHttpManager reports progress on its worker thread.
                 tvProgress.post(() -> {
                     progressBar.setProgress(percent);
                     tvProgress.setText(percent + "%");
