@@ -926,8 +926,8 @@ public class ExamRoomActivity extends BaseActivity implements SwipeRefreshLayout
                     } else if (4 == data.type) {
                         topOrder = data.id;
                     }
-                    // Setting refreshing here does not call onRefresh by itself. It only shows the
-                    // spinner, so the reload relies on onRefresh being invoked elsewhere.
+                    // NewSwipeRefresh shows the spinner and calls onRefresh, which reloads the
+                    // papers.
                     onlyRequestPaper = true;
                     swipeSubject.setRefreshing(true);
 

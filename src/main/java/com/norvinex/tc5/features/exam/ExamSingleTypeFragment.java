@@ -584,8 +584,8 @@ public class ExamSingleTypeFragment extends BaseFragment implements SwipeRefresh
             thirdClassWindow = new ExamThirdClassWindow(mContext, toolbar, new ExamThirdClassWindow.OnItemClickListener() {
                 @Override
                 public void onItemClick(TiKuBigClass newT) {
-                    // Updates the title, id and stored subject, then only shows the refresh
-                    // indicator.
+                    // Updates the title, id and stored subject, then shows the refresh indicator;
+                    // NewSwipeRefresh calls onRefresh, which reloads the data.
                     currentType.setText(newT.Name);
                     thirdTypeId=newT.tid;
                     PreferenceUtils.put("subject_tid",""+thirdTypeId);

@@ -89,8 +89,7 @@ public class FindFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         GridLayoutManager mGridLayoutManager = new GridLayoutManager(mContext, 2);
         rv_find.setLayoutManager(mGridLayoutManager);
         rv_find.setAdapter(mAdAdapter);
-        // This only shows the spinner; it does not call onRefresh, so the grid stays empty until
-        // the user pulls to refresh.
+        // NewSwipeRefresh shows the spinner and starts the first grid request through onRefresh.
         swipe.setRefreshing(true);
     }
 
