@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -131,11 +132,16 @@ public class FragmentDingdan extends BaseFragment implements XListView.IXListVie
         String url = Constant.BASE_URL + "ExamOrder/LoadCombineOrderList";
         okHttpManager.doPost(url, params, new OkHttpManager.ResultCallback<BaseResp<List<PersonDingdan>>>() {
             @Override
-            public void onError(String errorCode, String errorMsg, Exception e) {
-                // On error page is not rolled back, so a failed load-more skips that page on the
-                // next attempt.
-                toast(errorCode, R.drawable.toast_error);
+            public void onError(String errorMsg, String errorCode, Exception e) {
+                // On error a failed load-more steps page back, so the next attempt asks for it again.
+                toast(errorMsg, R.drawable.toast_error);
                 hideProgress();
+                if (isRefresh) {
+                    xListView.stopRefresh();
+                } else {
+                    page--;
+                    xListView.stopLoadMore(true);
+                }
             }
 
             @Override
@@ -223,9 +229,9 @@ public class FragmentDingdan extends BaseFragment implements XListView.IXListVie
                                             }
                                         }).setNegativeButton("取消", null)
                                                 .show();
-                                        // Returning false leaves the long press unconsumed, so
-                                        // other handlers may still receive it.
-                                        return false;
+                                        // Returning true consumes the long press, so the click
+                                        // does not also fire.
+                                        return true;
                                     }
                                 });
 
@@ -275,7 +281,7 @@ public class FragmentDingdan extends BaseFragment implements XListView.IXListVie
         });
     }
 
-    private void deleteTikuOrder(int orderid, final int position) {
+    private void deleteTikuOrder(final int orderid, final int position) {
         showProgress();
         Map<String, String> params = new HashMap<>();
         String iden = getDeviceToken();
@@ -306,18 +312,22 @@ public class FragmentDingdan extends BaseFragment implements XListView.IXListVie
         String url = Constant.BASE_URL + "ExamOrder/DeleteOrder";
         okHttpManager.doPost(url, params, new OkHttpManager.ResultCallback<BaseResp<Object>>() {
             @Override
-            public void onError(String errorCode, String errorMsg, Exception e) {
+            public void onError(String errorMsg, String errorCode, Exception e) {
                 hideProgress();
-                toast(errorCode, R.drawable.toast_error);
+                toast(errorMsg, R.drawable.toast_error);
             }
 
             @Override
             public void onSuccess(BaseResp<Object> response) {
                 hideProgress();
-                // Removes by the row position captured when the row was bound, not by order id, so
-                // it relies on the list not having been reloaded or reordered while the request
-                // was in flight.
-                listZixun.remove(position);
+                // Removes the row with that order id, so a list reloaded or reordered while the
+                // request was in flight keeps its other rows.
+                for (int i = 0; i < listZixun.size(); i++) {
+                    if (listZixun.get(i).getId() == orderid) {
+                        listZixun.remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
                 if (listZixun.size() == 0) {
                     rlNodata.setVisibility(View.VISIBLE);
@@ -331,7 +341,7 @@ public class FragmentDingdan extends BaseFragment implements XListView.IXListVie
         });
     }
 
-    private void deleteCourseOrder(int orderid, final int position) {
+    private void deleteCourseOrder(final int orderid, final int position) {
         showProgress();
         Map<String, String> params = new HashMap<>();
         String iden = getDeviceToken();
@@ -362,18 +372,22 @@ public class FragmentDingdan extends BaseFragment implements XListView.IXListVie
         String url = Constant.BASE_URL + "Course/DeleteOrder";
         okHttpManager.doPost(url, params, new OkHttpManager.ResultCallback<BaseResp<Object>>() {
             @Override
-            public void onError(String errorCode, String errorMsg, Exception e) {
+            public void onError(String errorMsg, String errorCode, Exception e) {
                 hideProgress();
-                toast(errorCode, R.drawable.toast_error);
+                toast(errorMsg, R.drawable.toast_error);
             }
 
             @Override
             public void onSuccess(BaseResp<Object> response) {
                 hideProgress();
-                // Removes by the row position captured when the row was bound, not by order id, so
-                // it relies on the list not having been reloaded or reordered while the request
-                // was in flight.
-                listZixun.remove(position);
+                // Removes the row with that order id, so a list reloaded or reordered while the
+                // request was in flight keeps its other rows.
+                for (int i = 0; i < listZixun.size(); i++) {
+                    if (listZixun.get(i).getId() == orderid) {
+                        listZixun.remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
                 if (listZixun.size() == 0) {
                     rlNodata.setVisibility(View.VISIBLE);
@@ -468,13 +482,12 @@ public class FragmentDingdan extends BaseFragment implements XListView.IXListVie
         params.put("shipinid", shipinid+"");
         params.put("orderid", orderid+"");
 
-        // Query values are appended without URL encoding, so the URL depends on the parameter
-        // values holding no '&', '=' or spaces. HashMap key order is not fixed, so the parameter
-        // order in the URL can vary.
+        // Query values are URL encoded. HashMap key order is not fixed, so the parameter order in
+        // the URL can vary.
         StringBuilder sb = new StringBuilder(Constant.BASE_URL + "H5Pay/CoursePay?");
         Set<String> strings = params.keySet();
         for (String key: strings) {
-            sb.append(key).append("=").append(params.get(key)).append("&");
+            sb.append(key).append("=").append(Uri.encode(params.get(key))).append("&");
         }
         // Drops the trailing '&' left by the loop. For example, "...CoursePay?a=1&b=2&" becomes
         // "...CoursePay?a=1&b=2".

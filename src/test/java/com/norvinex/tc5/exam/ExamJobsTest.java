@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The jobs of issue 5, each from the home screen against the replacement server. */
+/** The practice and exam jobs, each from the home screen against the replacement server. */
 public class ExamJobsTest extends ExamScreens {
 
     @Test
@@ -219,6 +219,16 @@ public class ExamJobsTest extends ExamScreens {
         past.findViewById(R.id.btn_do_paper).performClick();
         waitFor("the members dialog", () -> dialog() != null
                 && find(dialog().getWindow().getDecorView(), "每日一练往期试卷为会员专享，开通题库会员即可练习") != null);
+    }
+
+    @Test
+    public void aGuestsKnowledgePointPracticeIsToldToLogIn() {
+        home();
+        FastPricticeActivity point = start(FastPricticeActivity.class, new Intent().putExtra("pageType", 2)
+                .putExtra("examPointId", 1031).putExtra("zhishidian", "zhishidian"));
+        waitFor("the practice types", () -> point.findViewById(R.id.start).getVisibility() == View.VISIBLE);
+        point.findViewById(R.id.start).performClick();
+        waitFor("the refusal", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -373,10 +373,9 @@ public class ExamRoomActivity extends BaseActivity implements SwipeRefreshLayout
 
                         ArrayList<PaperSubjectBean> stlist = data1.stlist;
 
-                        // stlist is iterated before the null check below, so an encrypted response
-                        // with a null list throws here instead of reporting that no questions were
-                        // found.
-                        if (data1.getIsDataEncry() == 1) {
+                        // A null stlist is not decrypted here, so the check below reports that no
+                        // questions were found.
+                        if (data1.getIsDataEncry() == 1 && stlist != null) {
                             for (PaperSubjectBean paperSubjectBean : stlist
                             ) {
                                 paperSubjectBean.decrypt(mContext);
@@ -927,8 +926,8 @@ public class ExamRoomActivity extends BaseActivity implements SwipeRefreshLayout
                     } else if (4 == data.type) {
                         topOrder = data.id;
                     }
-                    // Setting refreshing here does not call onRefresh by itself. It only shows the
-                    // spinner, so the reload relies on onRefresh being invoked elsewhere.
+                    // NewSwipeRefresh shows the spinner and calls onRefresh, which reloads the
+                    // papers.
                     onlyRequestPaper = true;
                     swipeSubject.setRefreshing(true);
 

@@ -171,10 +171,10 @@ public class ExamSingleTypeFragment extends BaseFragment implements SwipeRefresh
         // depend on who is logged in.
         okManager.doPost(Constant.BASE_URL + url2, prepareParam(true, firstTypeId, secondTypeId, thirdTypeId), true, new OkHttpManager.ResultCallback<BaseResp<TikuSingleExamWrapper>>() {
             @Override
-            public void onError(String code, String msg, Exception e) {
+            public void onError(String msg, String code, Exception e) {
                 hideProgress();
                 hideSwipeRefresh();
-                toast(code, R.drawable.toast_error);
+                toast(msg, R.drawable.toast_error);
             }
 
             @Override
@@ -187,6 +187,8 @@ public class ExamSingleTypeFragment extends BaseFragment implements SwipeRefresh
                 List<TikuSingleExam.SingleType> multiList = singleExam.model;
                 // A null or empty model leaves the grid empty, but inflate still runs so the
                 // statistics below are updated.
+                examContentList.clear();
+                if (examAdapter != null) examAdapter.notifyDataSetChanged();
                 if (multiList != null && multiList.size() > 0) {
                     examContentList.addAll(multiList);
                 }
@@ -425,8 +427,8 @@ public class ExamSingleTypeFragment extends BaseFragment implements SwipeRefresh
         // is sent.
         okManager.doPost(Constant.BASE_URL + "exam/t_getclass_new.ashx", shouldRequestSecond ? prepareParam(false, firstTypeId, 0L, 0L) : prepareParam(false, firstTypeId, secondTypeId, 0), true, new OkHttpManager.ResultCallback<BaseResp<TikuBigClassWrapper>>() {
             @Override
-            public void onError(String code, String msg, Exception e) {
-                toast(code, R.drawable.toast_error);
+            public void onError(String msg, String code, Exception e) {
+                toast(msg, R.drawable.toast_error);
             }
 
             @Override
@@ -582,8 +584,8 @@ public class ExamSingleTypeFragment extends BaseFragment implements SwipeRefresh
             thirdClassWindow = new ExamThirdClassWindow(mContext, toolbar, new ExamThirdClassWindow.OnItemClickListener() {
                 @Override
                 public void onItemClick(TiKuBigClass newT) {
-                    // Updates the title, id and stored subject, then only shows the refresh
-                    // indicator.
+                    // Updates the title, id and stored subject, then shows the refresh indicator;
+                    // NewSwipeRefresh calls onRefresh, which reloads the data.
                     currentType.setText(newT.Name);
                     thirdTypeId=newT.tid;
                     PreferenceUtils.put("subject_tid",""+thirdTypeId);

@@ -81,8 +81,8 @@ public class FragmentCollectKecheng extends BaseFragment implements XListView.IX
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request, so a failed load-more still leaves page
-        // pointing at the page that did not load.
+        // The page is advanced before the request, and onError steps it back if the load-more
+        // fails.
         page++;
         isRefresh = false;
         getData();
@@ -142,6 +142,12 @@ public class FragmentCollectKecheng extends BaseFragment implements XListView.IX
             public void onError(String msg, String errorCode, Exception e) {
                 toast(msg, R.drawable.toast_error);
                 hideProgress();
+                if (isRefresh) {
+                    xListView.stopRefresh();
+                } else {
+                    page--;
+                    xListView.stopLoadMore(true);
+                }
             }
 
             @Override
@@ -197,8 +203,8 @@ public class FragmentCollectKecheng extends BaseFragment implements XListView.IX
                                                         deleteCollect(item.getShipin_id(), position);
                                                     }
                                                 }).setNegativeButton("取消", null).show();
-                                        // Returning false leaves the long press unconsumed.
-                                        return false;
+                                        // Returning true consumes the long press.
+                                        return true;
                                     }
                                 });
                                 holder.getView(R.id.content).setOnClickListener(new View.OnClickListener() {
@@ -244,7 +250,7 @@ public class FragmentCollectKecheng extends BaseFragment implements XListView.IX
         });
     }
 
-    private void deleteCollect(int shipinId, final int position) {
+    private void deleteCollect(final int shipinId, final int position) {
         showProgress();
         Map<String, String> params = new HashMap<>();
         String iden = getDeviceToken();
@@ -283,9 +289,14 @@ public class FragmentCollectKecheng extends BaseFragment implements XListView.IX
             @Override
             public void onSuccess(BaseResp<Object> resp) {
                 hideProgress();
-                // Removes by the index captured at bind time; if the list changed before the
-                // response arrives, a different row may be removed.
-                listKc.remove(position);
+                // Removes the row with that course id, so a list changed before the response
+                // arrives keeps its other rows.
+                for (int i = 0; i < listKc.size(); i++) {
+                    if (listKc.get(i).getShipin_id() == shipinId) {
+                        listKc.remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
                 if (listKc.size() == 0) {
                     rlNodata.setVisibility(View.VISIBLE);

@@ -117,6 +117,12 @@ public class FragmentCollectShiti extends BaseFragment implements XListView.IXLi
             public void onError(String msg, String errorCode, Exception e) {
                 toast(msg, R.drawable.toast_error);
                 hideProgress();
+                if (isRefresh) {
+                    xListView.stopRefresh();
+                } else {
+                    page--;
+                    xListView.stopLoadMore(true);
+                }
             }
 
             @Override
@@ -167,7 +173,7 @@ public class FragmentCollectShiti extends BaseFragment implements XListView.IXLi
 
                                                     }
                                                 }).setNegativeButton("取消", null).show();
-                                        return false;
+                                        return true;
                                     }
                                 });
                             }
@@ -214,9 +220,14 @@ public class FragmentCollectShiti extends BaseFragment implements XListView.IXLi
                     @Override
                     public void onSuccess(BaseResp<Object> resp) {
                         hideProgress();
-                        // Removes the row by the position captured when it was bound, not by its
-                        // id.
-                        listShiti.remove(position);
+                        // Removes the row by its id, not by the position captured when it was
+                        // bound.
+                        for (int i = 0; i < listShiti.size(); i++) {
+                            if (ids.equals(listShiti.get(i).id)) {
+                                listShiti.remove(i);
+                                break;
+                            }
+                        }
                         adapter.notifyDataSetChanged();
                         if (listShiti.size() == 0) {
                             rlNodata.setVisibility(View.VISIBLE);
@@ -280,8 +291,7 @@ public class FragmentCollectShiti extends BaseFragment implements XListView.IXLi
                 }
                 PaperSubjectBean stlist = wrapper.stlist;
                 // Decryption is applied in place before the bean is handed to the detail screen.
-                // stlist is not null-checked here, although it is checked below.
-                if (wrapper.getIsDataEncry() == 1) {
+                if (wrapper.getIsDataEncry() == 1 && stlist != null) {
                     stlist.decrypt(mContext);
                 }
                 ArrayList<ExamPoint> points = wrapper.loidlist;

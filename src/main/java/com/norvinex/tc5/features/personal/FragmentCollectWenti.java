@@ -119,6 +119,12 @@ public class FragmentCollectWenti extends BaseFragment implements XListView.IXLi
             public void onError(String errorMsg, String code, Exception e) {
                 toast(errorMsg, R.drawable.toast_error);
                 hideProgress();
+                if (isRefresh) {
+                    xListView.stopRefresh();
+                } else {
+                    page--;
+                    xListView.stopLoadMore(true);
+                }
             }
 
             @Override
@@ -164,10 +170,10 @@ public class FragmentCollectWenti extends BaseFragment implements XListView.IXLi
                                                 deleteCollect(askCollectBean.id + "", position);
                                             }
                                         }).setNegativeButton("取消", null).show();
-                                        // Returning false leaves the long press unconsumed. The
-                                        // content view may also receive its click after the dialog
+                                        // Returning true consumes the long press, so the content
+                                        // view does not also receive its click after the dialog
                                         // opens.
-                                        return false;
+                                        return true;
                                     }
                                 });
                             }
@@ -208,7 +214,7 @@ public class FragmentCollectWenti extends BaseFragment implements XListView.IXLi
      * must still match the item that was tapped. A reload between bind and success would remove
      * the wrong row or go out of range.
      */
-    private void deleteCollect(String ids, final int position) {
+    private void deleteCollect(final String ids, final int position) {
         showProgress();
         // Uses the user field inherited from the base class, not the local one from getData, and
         // calls getUserid on it directly. That field must be non-null here.
@@ -225,7 +231,12 @@ public class FragmentCollectWenti extends BaseFragment implements XListView.IXLi
                 hideProgress();
                 // The list is only updated after the server confirms. On error the row stays in
                 // place.
-                listWenti.remove(position);
+                for (int i = 0; i < listWenti.size(); i++) {
+                    if (ids.equals(listWenti.get(i).id)) {
+                        listWenti.remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
                 if (listWenti.size() == 0) {
                     rlNodata.setVisibility(View.VISIBLE);

@@ -150,7 +150,11 @@ public class PersonalRegistActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_NULL) {
-                    registAction();
+                    if (cb_register.isChecked()) {
+                        registAction();
+                    } else {
+                        toast("请先阅读《用户协议》和《隐私政策》");
+                    }
                     return true;
                 }
                 return false;
@@ -248,8 +252,8 @@ public class PersonalRegistActivity extends BaseActivity {
         params.put("GlobalAppType", "206");
         okManager.doPost(Constant.BASE_URL + "user/GetH5XieYiPath", params, new OkHttpManager.ResultCallback<BaseResp<XieyiPathBean>>() {
             @Override
-            public void onError(String code, String msg, Exception e) {
-                PersonalRegistActivity.this.toast(code, R.drawable.toast_error);
+            public void onError(String msg, String code, Exception e) {
+                PersonalRegistActivity.this.toast(msg, R.drawable.toast_error);
                 PersonalRegistActivity.this.hideProgress();
             }
 
@@ -348,9 +352,9 @@ public class PersonalRegistActivity extends BaseActivity {
 
         okHttpManager.doPost(Constant.BASE_URL + getvaricodeUrl, params, new OkHttpManager.ResultCallback<BaseResp>() {
             @Override
-            public void onError(String code, String msg, Exception e) {
+            public void onError(String msg, String code, Exception e) {
                 PersonalRegistActivity.this.hideProgress();
-                PersonalRegistActivity.this.toast(code, R.drawable.toast_error);
+                PersonalRegistActivity.this.toast(msg, R.drawable.toast_error);
             }
 
             @Override
@@ -417,6 +421,10 @@ public class PersonalRegistActivity extends BaseActivity {
         }
         if (!pwd.matches(pwdRegax)) {
             toast("请输入8-20位含数字、大小写的密码", R.drawable.toast_error);
+            return false;
+        }
+        if (!pwd.equals(pwdConfirm)) {
+            toast("两次输入的密码不一致", R.drawable.toast_error);
             return false;
         }
         return true;

@@ -221,9 +221,9 @@ public class SearchActivity extends ActivityRecog implements OnLoadMoreListener 
         map.put("token", getParamSign(getDeviceToken()));
         okManager.doPost(Constant.BASE_URL + "Contact/LoadContactLink", map, new OkHttpManager.ResultCallback<BaseResp<String>>() {
             @Override
-            public void onError(String code, String msg, Exception e) {
+            public void onError(String msg, String code, Exception e) {
                 hideProgress();
-                toast(code);
+                toast(msg);
             }
 
             @Override
@@ -246,9 +246,9 @@ public class SearchActivity extends ActivityRecog implements OnLoadMoreListener 
         map.put("token", token);
         okManager.doPost(Constant.BASE_URL + "user/GetH5UploadShiTiAddress", map, new OkHttpManager.ResultCallback<BaseResp<String>>() {
             @Override
-            public void onError(String code, String msg, Exception e) {
+            public void onError(String msg, String code, Exception e) {
                 hideProgress();
-                toast(code);
+                toast(msg);
             }
 
             @Override
@@ -321,7 +321,7 @@ public class SearchActivity extends ActivityRecog implements OnLoadMoreListener 
             public boolean onTouch(View v, MotionEvent event) {
                 // The touch is always consumed so that UP and CANCEL reach this listener.
                 // Releasing the button stops whichever recognizer is active: the Tencent
-                // recognizer if it was created, otherwise the default one.
+                // recognizer if it is the configured one, otherwise the default one.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         // The stored flag "1" means the explanation dialog has already been
@@ -341,7 +341,8 @@ public class SearchActivity extends ActivityRecog implements OnLoadMoreListener 
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        if (recognizer == null) {
+                        RecognizeUseSdkBean recognize = RecognizeUseSDKUtils.Companion.getRecognize();
+                        if (recognizer == null || recognize == null || recognize.getRecogSDK() != 1) {
                             recogStop();
                         } else {
                             recognizer.stopRecognizeWithRecorder();
@@ -443,7 +444,7 @@ public class SearchActivity extends ActivityRecog implements OnLoadMoreListener 
         showProgress();
         manager.doPost(Constant.BASE_URL + searchUrl, param, new OkHttpManager.ResultCallback<BaseListResp<QuestionSubject>>() {
             @Override
-            public void onError(String code, String msg, Exception e) {
+            public void onError(String msg, String code, Exception e) {
                 hideProgress();
                 // A failed request rolls back the page that loadMore incremented in advance, so a
                 // retry asks for the same page again. The page never drops below 1.
@@ -790,9 +791,9 @@ public class SearchActivity extends ActivityRecog implements OnLoadMoreListener 
         showProgress();
         manager.doPost(Constant.BASE_URL + "ask/BuyPhotoNumber.ashx", prepareParam(), new OkHttpManager.ResultCallback<BaseResp<ImgRenewBeanWrapper>>() {
             @Override
-            public void onError(String code, String msg, Exception e) {
+            public void onError(String msg, String code, Exception e) {
                 hideProgress();
-                toast(code);
+                toast(msg);
             }
 
             @Override
@@ -1131,10 +1132,14 @@ public class SearchActivity extends ActivityRecog implements OnLoadMoreListener 
                 searchSize++;
                 // A failed image still counts toward pathSize, so one bad image among several does
                 // not stall the batch. The search then goes out with whatever texts the other
-                // images produced.
+                // images produced, if they produced any.
                 if (searchSize == pathSize) {
                     searchSize = 0;
-                    preSearch();
+                    if (keyList.isEmpty()) {
+                        toast("木有识别出来");
+                    } else {
+                        preSearch();
+                    }
                 }
             }
         });
@@ -1324,6 +1329,10 @@ public class SearchActivity extends ActivityRecog implements OnLoadMoreListener 
                 @Override
                 public void recognizeResult(QCloudOneSentenceRecognizer recognizer, String text, Exception e) {
                     Log.i("腾讯语音", "recognizeResult：" + text);
+                    if (e != null || TextUtils.isEmpty(text)) {
+                        onRecogError(e == null ? "" : String.valueOf(e.getMessage()));
+                        return;
+                    }
 
                     // The result text is JSON that gets parsed into TencentSpeechBean. The trimmed
                     // transcript goes through the same path as the default recognizer's result.
