@@ -706,7 +706,8 @@ public class HomeFragment extends FragmentRecog implements RecordButton.OnStatue
                     }
                     String keyword = words.trim();
                     keyList.add(keyword);
-                    // The last callback opens the search, whether or not it found text.
+                    // The last callback opens the search, whether or not it found text, once the
+                    // batch has found some.
                     if (searchSize == pathSize) {
                         searchSize = 0;
                         jump2Search(1);
@@ -715,7 +716,7 @@ public class HomeFragment extends FragmentRecog implements RecordButton.OnStatue
                     PhoneUtils.toast(mContext, "木有识别出来");
                     if (searchSize == pathSize) {
                         searchSize = 0;
-                        jump2Search(1);
+                        if (!keyList.isEmpty()) jump2Search(1);
                     }
                 }
             }
