@@ -308,12 +308,20 @@ public class BankJobsTest extends AppTest {
         org.robolectric.android.controller.ActivityController<RealExamActivity> first =
                 Robolectric.buildActivity(RealExamActivity.class, nextIntent(web, RealExamActivity.class)).setup();
         pick(first.get(), "C");
-        awaitReplies(); // the answer's CommitSmallItem has reached the server
+        goTo(first.get(), 1);
+        pick(first.get(), "AB");
+        pick(first.get(), "AB"); // unchecked again: no answer
+        awaitReplies(); // the answers' CommitSmallItem have reached the server
+        double minutes = first.get().getIntent().getDoubleExtra("leftminutes", 0);
         first.pause().stop().destroy();
+        // the screen is gone, so its count-down hands in nothing when the mock's time is up
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds((long) (minutes * 60) + 1));
+        awaitReplies();
         pressPageButton(web, get(url + "&userid=" + uid), "继续考试");
         RealExamActivity exam = next(web, RealExamActivity.class);
         ArrayList<PaperSubjectBean> items = exam.getIntent().getParcelableArrayListExtra("paperSubjects");
         assertEquals("C", items.get(0).getUserAnswerStr());
+        assertEquals("", items.get(1).getUserAnswerStr());
         ExamScoreResultActivity report = handIn(exam);
         report.findViewById(R.id.see_answer).performClick();
         assertEquals(3, nextIntent(report, RealExamActivity.class).getIntExtra("paperMode", 0));

@@ -1502,6 +1502,9 @@ public class RealExamActivity extends BaseActivity {
         if (timer != null) {
             timer.destroy();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (mExamResultDialog != null) {
             mExamResultDialog.dismiss();
         }

@@ -703,9 +703,9 @@ public class RealExamFragment extends FragmentRecog implements View.OnTouchListe
 
 
     /**
-     * Sends one key for each non-empty blank, numbered from 1. For example, itemtype 1 and stid 88
-     * give "itemMyAns_1_88_1" for blank 0. Blanks that are empty are skipped, so clearing an
-     * answer is never sent this way.
+     * Sends one key for each answered blank, numbered from 1. For example, itemtype 1 and stid 88
+     * give "itemMyAns_1_88_1" for blank 0. Blanks never answered are skipped; a blank whose
+     * letters were all unchecked is sent empty, so the cleared answer is kept.
      */
     private void commitSingleMulti(PaperSubjectBean paperSubjectBeanBeanOutter) {
         SparseArray<String> userAnswerList = paperSubjectBeanBeanOutter.userAnswerList;
@@ -713,7 +713,7 @@ public class RealExamFragment extends FragmentRecog implements View.OnTouchListe
         for (int i = 0; i < optionNumer; i++) {
             String singleMulti = userAnswerList.get(i);
             singleMulti = singleMulti == null ? "" : singleMulti;
-            if (!StringUtils.isEmpty(singleMulti)) {
+            if (userAnswerList.get(i) != null) {
                 String slid = "itemMyAns_" + paperSubjectBeanBeanOutter.itemtype + "_" + paperSubjectBeanBeanOutter.stid + "_" + (i + 1);
                 commitSmallItem(slid, singleMulti);
             }
