@@ -367,6 +367,7 @@ public class RealExamActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         getIntentData();
     }
 
