@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -25,6 +26,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import stubserver.ReplacementServer;
+
 /** The other version's splash FaceActivity and its subject chooser ChoiceZhuanye -> Candidate -> SubjectList. */
 public class SubjectRouteTest extends AppTest {
 
@@ -34,6 +41,30 @@ public class SubjectRouteTest extends AppTest {
         assertEquals(ChoiceZhuanyeActivity.class.getName(), next(face).getComponent().getClassName());
         assertTrue(face.isFinishing());
         waitFor("hidden menus", () -> "1,".equals(CacheUtils.getString(face, "HIDE_MULU")));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aFailingHiddenMenuRequestIsAskedThreeTimesInAll() throws Exception {
+        Field f = ReplacementServer.class.getDeclaredField("handlers");
+        f.setAccessible(true);
+        Map<String, ReplacementServer.Handler> handlers = (Map<String, ReplacementServer.Handler>) f.get(server);
+        ReplacementServer.Handler menus = handlers.get("Menu/LoadHideMenuList");
+        AtomicInteger asked = new AtomicInteger();
+        server.on("Menu/LoadHideMenuList", r -> {
+            asked.incrementAndGet();
+            throw new ReplacementServer.Fail("1", "服务暂不可用");
+        });
+        try {
+            Robolectric.buildActivity(FaceActivity.class).setup();
+            waitFor("three requests", () -> asked.get() >= 3);
+            awaitReplies();
+            shadowOf(Looper.getMainLooper()).idle();
+            awaitReplies();
+            assertEquals(3, asked.get());
+        } finally {
+            server.on("Menu/LoadHideMenuList", menus);
+        }
     }
 
     @Test

@@ -37,6 +37,8 @@ public class FaceActivity extends BaseActivity {
     @BindView(R.id.adsRl)
     RelativeLayout adsParent;
 
+    private int tabMuLuTries;
+
     @Override
     public int getContentView() {
         return R.layout.activity_face;
@@ -91,9 +93,10 @@ public class FaceActivity extends BaseActivity {
             @Override
             public void onError(String msg, String code, Exception exception) {
                 LogUtil.e("msg==>>" + msg + "code==>>" + code + "exception=>>" + exception.getMessage());
-                // Retries with no limit and no delay, so a server that keeps failing causes
-                // continuous requests.
-                getTabMuLu();
+                // Retries with no delay, up to three requests in all.
+                if (++tabMuLuTries < 3) {
+                    getTabMuLu();
+                }
             }
 
             @Override
