@@ -119,10 +119,10 @@ public class UpdateEngine {
                                 if (listener != null)
                                     listener.hasNewVersion();
                                 if (!doInstallIfExist(remoteCode)) {
-                                    next(version, null);
-                                } else {
                                     if ("WIFI".equals(AppConfig.getAppConfig().netType)) {
                                         silentDownload(version);
+                                    } else {
+                                        next(version, null);
                                     }
                                 }
                             }
