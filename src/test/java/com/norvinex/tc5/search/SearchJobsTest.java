@@ -136,7 +136,8 @@ public class SearchJobsTest extends SearchTestBase {
         row(list, 0).findViewById(R.id.content).performClick();
         QuestionDetailActivity again = start(QuestionDetailActivity.class, next(h));
         waitFor("the question again", () -> again.findViewById(R.id.subject) != null
-                && ((TextView) again.findViewById(R.id.subject)).getText().toString().contains("延期以几次为限"));
+                && ((TextView) again.findViewById(R.id.subject)).getText().toString().contains("延期以几次为限")
+                && again.findViewById(R.id.item) != null); // question and answer come in separate replies
         assertTrue(((TextView) again.findViewById(R.id.item)).getText().toString().contains("延期以两次为限"));
         h.findViewById(R.id.clear_all).performClick();
         clickInDialog("确定");
