@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -59,8 +58,7 @@ public class SubjectRouteTest extends AppTest {
             Robolectric.buildActivity(FaceActivity.class).setup();
             waitFor("three requests", () -> asked.get() >= 3);
             awaitReplies();
-            shadowOf(Looper.getMainLooper()).idle();
-            awaitReplies();
+            awaitReplies(); // it first runs the last reply's callback, if still queued
             assertEquals(3, asked.get());
         } finally {
             server.on("Menu/LoadHideMenuList", menus);

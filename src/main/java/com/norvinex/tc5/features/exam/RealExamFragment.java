@@ -712,8 +712,7 @@ public class RealExamFragment extends FragmentRecog implements View.OnTouchListe
         int optionNumer = Integer.parseInt(paperSubjectBeanBeanOutter.options);
         for (int i = 0; i < optionNumer; i++) {
             String singleMulti = userAnswerList.get(i);
-            singleMulti = singleMulti == null ? "" : singleMulti;
-            if (userAnswerList.get(i) != null) {
+            if (singleMulti != null) {
                 String slid = "itemMyAns_" + paperSubjectBeanBeanOutter.itemtype + "_" + paperSubjectBeanBeanOutter.stid + "_" + (i + 1);
                 commitSmallItem(slid, singleMulti);
             }
